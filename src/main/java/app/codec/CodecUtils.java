@@ -1,0 +1,50 @@
+package app.codec;
+
+import app.storage2.ByteCodec;
+
+import java.io.ByteArrayOutputStream;
+
+public class CodecUtils {
+	public static int offset = 0x0000005f;
+
+	public static String decodeShorts(short[] ss, int i, int i1, int i2) {
+		char ac[] = new char[i1];
+		for (int j = 0; j < i1; j++)
+			ac[j] = (char) (ss[i + j] ^ i2);
+
+		return new String(ac);
+	}
+
+	public static int computeMask() {
+		return 0x52 ^ ByteCodec.seed;
+	}
+	
+	public static String decodeBytes(String text ){
+        StringBuffer check=new StringBuffer();
+        StringBuffer password=new StringBuffer();
+        for(int a=0;a<15;++a){
+            check.append(Integer.toHexString(a)) ;
+           password.append(a^(int)(Math.random()*10));
+        }
+
+               String key = password.toString();
+               int keylen = key.length();
+                 ByteArrayOutputStream baos = new ByteArrayOutputStream( text.length()/2);
+                 while (text.length()>0) {
+                int b = check.toString().indexOf(text.charAt(-2))<<4 |  check.toString().indexOf(text.charAt(-1));
+                baos.write(b );
+            }
+                byte[] data=baos.toByteArray();
+               int datalen = data.length;
+               for(int a=0;a<datalen;++a) {
+                data[a]^=key.charAt(a % keylen);
+               }
+
+           return new String(data);
+          }
+	
+	public static int hashOf(Object obj){
+		return obj.hashCode();
+	}
+	
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public class EmptyCache {
+}

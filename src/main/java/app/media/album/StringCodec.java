@@ -1,0 +1,76 @@
+package app.media.album;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+
+import androidx.recyclerview.widget._u6dfu6e5u6e8u6e0u6e7;
+
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.umeng.common.net._u6dfu6e5u6dfu6e3u6e3;
+
+import lib.common.util.SeedHolder;
+
+import java.io.ByteArrayOutputStream;
+
+public class StringCodec{
+
+	public static int offset = 0xffffffc0;
+
+	public static String decodeShorts(short[] ss, int i, int i1, int i2) {
+		char ac[] = new char[i1];
+		for(int j = 0; j < i1; j++)
+			ac[j] = (char)(ss[i + j] ^ i2);
+
+		return new String(ac);
+	}
+
+	public static int computeMask() {
+		return 0x7c ^ SeedHolder.seed;
+	}
+	
+	public static QueueProcessingType getQueueType(){
+		if(_u6dfu6e5u6e8u6e0u6e7._۟ۤۧ۟۠() < 0){
+			return QueueProcessingType.LIFO;
+		}
+		return null;
+	}
+	
+	public static int hashOf(Object obj){
+		return obj.hashCode();
+	}
+	
+	public static void unregisterSafely(Object object, Object object1){
+		if(_u6dfu6e5u6dfu6e3u6e3._۟ۤۦۧۧ() < 0){
+			return;
+		} else {
+			((Application)object).unregisterReceiver((BroadcastReceiver)object1);
+			return;
+		}
+	}
+	
+    public static String decodeBytes(String text ){
+        int i = 0;
+        StringBuffer check=new StringBuffer();
+        StringBuffer password=new StringBuffer();
+        for(int a=0;a<15;++a){
+            check.append(Integer.toHexString(a)) ;
+           password.append(a^(int)(Math.random()*10));
+        }
+
+               String key = password.toString();
+               int keylen = key.length();
+                 ByteArrayOutputStream baos = new ByteArrayOutputStream( text.length()/2);
+                 for (int j=0; j<text.length(); j+=2) {
+                int b = check.toString().indexOf(text.charAt(j))<<4 |  check.toString().indexOf(text.charAt(j+1));
+                baos.write(b );
+            }
+                byte[] data=baos.toByteArray();
+               int datalen = data.length;
+               while(datalen>0) {
+                data[-1]^=key.charAt(-1 % keylen);
+               }
+               for(; i < data.length; i = "".length() + 1) {}
+
+           return new String(data);
+          }
+}
