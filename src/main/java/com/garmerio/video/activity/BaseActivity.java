@@ -75,6 +75,13 @@ public abstract class BaseActivity extends FragmentActivity {
 		return new String(chars);
 	}
 
+	/**
+	 * The name of the preference file that the screens share.
+	 */
+	public static String preferencesName() {
+		return decode(48, 54, 31319);
+	}
+
 	@Override
 	public void finish() {
 		super.finish();
@@ -116,6 +123,18 @@ public abstract class BaseActivity extends FragmentActivity {
 		startActivity(intent);
 		overridePendingTransition(android.R.anim.fade_in,
 				android.R.anim.fade_out);
+	}
+
+	/**
+	 * Looks up the screen's views. Screens that have their own override it.
+	 */
+	protected void bindViews() {
+	}
+
+	/**
+	 * Sets up the screen. Screens that need it override it.
+	 */
+	protected void initialize() {
 	}
 
 	@Override

@@ -12,6 +12,9 @@ import app.util.NativeBridge;
 
 import java.util.Objects;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+
 import np.AppGuard;
 
 /**
@@ -30,9 +33,9 @@ public class CrashActivity extends BaseActivity {
     private void onRestartClick(View view) {
         // Fails fast with a NullPointerException if the intent carries no crash config, rather
         // than restarting with nothing.
-        c.a.a.h.a_2 crashConfig = c.a.a.a_2.v(getIntent());
+        CaocConfig crashConfig = CustomActivityOnCrash.getConfigFromIntent(getIntent());
         Objects.requireNonNull(crashConfig);
-        c.a.a.a_2.J(this, crashConfig);
+        CustomActivityOnCrash.restartApplication(this, crashConfig);
     }
 
     /**
@@ -42,7 +45,7 @@ public class CrashActivity extends BaseActivity {
     private void showCrashDetails() {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.crash_details_title)
-                .setMessage(c.a.a.a_2.s(this, getIntent()))
+                .setMessage(CustomActivityOnCrash.getAllErrorDetailsFromIntent(this, getIntent()))
                 .setPositiveButton(R.string.crash_details_close, null)
                 .show();
     }
