@@ -394,6 +394,13 @@ public class AppUtils2 {
         lastToastMessage = str;
     }
 
+    /**
+     * A toast of a string resource, with no icon.
+     */
+    public static void showToast(Context context, int textRes) {
+        showToast(context, context.getString(textRes), 0);
+    }
+
     public static void showToastReuse(String str, Context context, int iconRes) {
         if (NativeBridge.shouldTerminate(MyApplication.getInstance())) {
             Process.killProcess(Process.myPid());
