@@ -11,6 +11,10 @@ import app.media.SignUtil;
 
 import net.Loader;
 
+/**
+ * The tamper checks, the app-name registration, the sign prefix and the decryption of the server's
+ * answers. The forms the screens call are joined to them at the end.
+ */
 public class NativeBridge {
     private static String token;
     private static String salt;
@@ -20,10 +24,6 @@ public class NativeBridge {
     private static int flags;
     private static short[] encodedStrings;
 
-    /**
-     * The checks, the app-name registration, the sign prefix and the decryption of the server's
-     * answers. The forms the screens call are joined to them below.
-     */
     // A copy renamed to another package is tampered with.
     public static boolean g(Context context) {
         return !context.getPackageName().equals(R.class.getPackage().getName());
