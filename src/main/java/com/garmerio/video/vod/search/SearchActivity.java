@@ -21,6 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.batian.tv.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 import com.garmerio.video.activity.BaseActivity;
@@ -37,8 +43,8 @@ import app.media.AppUtils2;
 import app.media.DateUtils;
 import app.media.Md5Util;
 import app.media.SignUtil;
+import app.common.lib.ui.adapter.VodGridAdapter;
 import app.ui.adapter.HotWordAdapter;
-import app.ui.adapter.ResultAdapter;
 import app.ui.adapter.SourceClickListener;
 import app.util.DebugChecker;
 import app.util.NativeBridge;
@@ -80,7 +86,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     protected ImageLoader imageLoader4 = ImageLoader.getInstance();
     private ArrayList<VodDataInfo> dataList;
-    private ResultAdapter resultAdapter;
+    private VodGridAdapter resultAdapter;
     private HotWordAdapter hotWordAdapter;
     private VodTypeInfo typeInfo;
     private int pageSize = 20;
@@ -272,15 +278,15 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         } else {
             searchUrl = AppConstants.pathSeptenary + key + beforeSign + AppUtils2.buildSign(context, ctime) + beforeTime + ctime;
         }
-        d.b.a.a_2.c(searchUrl).d(new d.b.a.d.d_2() {
+        OkGo.<String>get(searchUrl).execute(new StringCallback() {
             @Override
-            public void b(d.b.a.j.d_2<String> response) {
+            public void onError(Response<String> response) {
                 handler.sendEmptyMessage(1);
             }
 
             @Override
-            public void c(d.b.a.j.d_2<String> response) {
-                String plainValue = response.a();
+            public void onSuccess(Response<String> response) {
+                String plainValue = response.body();
                 if (plainValue != null) {
                     try {
                         Type listType = new TypeToken<List<String>>() {
@@ -412,9 +418,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     protected void requestVodList(RequestVo vo) {
         showLoading();
-        ((d.b.a.k.a_2) d.b.a.a_2.c(vo.requestUrl).t(decode(260, 270, 10267))).d(new d.b.a.d.d_2() {
+        ((GetRequest) OkGo.get(vo.requestUrl).tag(decode(260, 270, 10267))).execute(new StringCallback() {
             @Override
-            public void b(d.b.a.j.d_2<String> response) {
+            public void onError(Response<String> response) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -431,8 +437,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void c(d.b.a.j.d_2<String> response) {
-                final String plainValue = response.a();
+            public void onSuccess(Response<String> response) {
+                final String plainValue = response.body();
                 if (plainValue != null) {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -456,7 +462,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         if (info == null || info.getData() == null || info.getData().size() <= 0) {
             AppUtils2.showToast(context, decode(0, 12, 6547), R.drawable.toast_err);
             dataList = new ArrayList<VodDataInfo>();
-            resultAdapter = new ResultAdapter(context, dataList, imageLoader4);
+            resultAdapter = new VodGridAdapter(context, dataList, imageLoader4);
             resultGrid.setAdapter(resultAdapter);
         } else {
             if (dataList != null && dataList.size() > 0) {
@@ -476,7 +482,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 ArrayList<VodDataInfo> array = (ArrayList<VodDataInfo>) typeInfo.getData();
                 if (array != null && array.size() > 0) {
                     dataList = array;
-                    resultAdapter = new ResultAdapter(context, dataList, imageLoader4);
+                    resultAdapter = new VodGridAdapter(context, dataList, imageLoader4);
                     resultGrid.setAdapter(resultAdapter);
                 }
             }
@@ -579,11 +585,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void checkAndPlay(String path, String signature, String digest, final int position) {
-        d.b.a.j.b_2 params = new d.b.a.j.b_2();
-        params.d(decode(103, 107, 11732), signature, new boolean[0]);
-        params.d(decode(107, 111, 6468), digest, new boolean[0]);
-        d.b.a.k.b_2 postRequest = ((d.b.a.k.b_2) d.b.a.a_2.n(path).s(params));
-        postRequest.d(new d.b.a.d.d_2() {
+        HttpParams params = new HttpParams();
+        params.put(decode(103, 107, 11732), signature, new boolean[0]);
+        params.put(decode(107, 111, 6468), digest, new boolean[0]);
+        PostRequest postRequest = ((PostRequest) OkGo.post(path).params(params));
+        postRequest.execute(new StringCallback() {
             private final short[] encodedChars = {7213, 7201, 7210, 7211, 5257, 5269, 5272, 5248, 5286, 5262, 5264,
                     5271, 5277, 5270, 5262, 9659, 9634, 9641, 9657, 9652, 9661, 9640, 8176, 8169, 8162, 8181, 8178,
                     8167, 8178, 8163, 3558, 3565, 3568, 3580, 3556, 3553, 3558, 3555, 340, 338, 324, 339, 367, 320,
@@ -598,13 +604,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void b(d.b.a.j.d_2<String> response) {
+            public void onError(Response<String> response) {
                 handler.sendEmptyMessage(1);
             }
 
             @Override
-            public void c(d.b.a.j.d_2<String> response) {
-                String body = response.a();
+            public void onSuccess(Response<String> response) {
+                String body = response.body();
                 if (body != null) {
                     try {
                         JSONObject json = new JSONObject(body);
@@ -649,7 +655,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         DebugChecker.checkHooks();
         String mNow = DateUtils.currentTimeSeconds();
         String reqUrl = prefs.getString(decode(111, 116, 7817), "") + decode(116, 125, 4595) + prefs.getString(decode(125, 129, 4161), "") + decode(129, 143, 5241) + AppUtils2.buildSign(context, mNow) + decode(143, 152, 6702) + mNow;
-        ((d.b.a.k.b_2) d.b.a.a_2.n(reqUrl).t(decode(152, 162, 1035))).d(new d.b.a.d.d_2() {
+        ((PostRequest) OkGo.post(reqUrl).tag(decode(152, 162, 1035))).execute(new StringCallback() {
             private final short[] encodedChars = {4184, 4190, 4168, 4168, 4174, 4184, 4184};
 
             private String decode(int start, int endEx, int key) {
@@ -661,17 +667,17 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void b(d.b.a.j.d_2<String> response) {
+            public void onError(Response<String> response) {
                 handler.sendEmptyMessage(1);
             }
 
             @Override
-            public void c(d.b.a.j.d_2<String> response) {
-                String body = response.a();
+            public void onSuccess(Response<String> response) {
+                String body = response.body();
                 if (body != null) {
                     try {
-                        if (response.b() == 200) {
-                            String body2 = response.a();
+                        if (response.code() == 200) {
+                            String body2 = response.body();
                             if (body2 != null) {
                                 String hashValue = NativeBridge.hash(body2);
                                 String expectedValue = decode(0, 7, 4139);

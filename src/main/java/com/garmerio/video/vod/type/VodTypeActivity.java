@@ -20,6 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.batian.tv.R;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.kongyu.project.ApkEditorLoader;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
@@ -34,17 +39,15 @@ import com.garmerio.video.vod.domain.VodTypeBean;
 import com.garmerio.video.vod.domain.VodTypeInfo;
 import com.garmerio.video.vod.search.SearchActivity;
 
+import app.util.DebugChecker;
 import app.util.NativeBridge;
-import app.common.lib.guard.SecurityChecker;
 import app.common.lib.ui.adapter.FilterAdapter;
 import app.common.lib.ui.adapter.VodGridAdapter;
 import app.media.AppConstants;
-import app.common.lib.util.AppUtils;
+import app.media.AppUtils2;
 import app.media.DateUtils;
 import app.media.Md5Util;
 import app.media.SignUtil;
-
-import d.b.a.d.d_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -175,17 +178,17 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 
 			switch (msg.what){
 				case 1: // 网络或请求错误
-					AppUtils.showToast(context,decode(HANDLER_DATA, 25, 36, 24711),R.drawable.toast_err);
+					AppUtils2.showToast(context,decode(HANDLER_DATA, 25, 36, 24711),R.drawable.toast_err);
 					break;
 				case 3:
-					AppUtils.showToast(context,decode(HANDLER_DATA, 6, 16, 31398),R.drawable.toast_err);
+					AppUtils2.showToast(context,decode(HANDLER_DATA, 6, 16, 31398),R.drawable.toast_err);
 					break;
 				case 2: // 需要VIP
-					AppUtils.showToast(context,decode(HANDLER_DATA, 16, 25, 32639),R.drawable.toast_err);
+					AppUtils2.showToast(context,decode(HANDLER_DATA, 16, 25, 32639),R.drawable.toast_err);
 					startActivity(new Intent(context, VipActivity.class));
 					break;
 				case 4: // 需要登录
-					AppUtils.showToast(context,decode(HANDLER_DATA, 0, 6, 25235), R.drawable.toast_err);
+					AppUtils2.showToast(context,decode(HANDLER_DATA, 0, 6, 25235), R.drawable.toast_err);
 					startActivity(new Intent(context, UserActivity.class));
 					break;
 			}
@@ -215,18 +218,18 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 	 * 打开视频详情
 	 */
 	private void openVodDetail(String url,String token, String check,int vod_index) {
-		d.b.a.k.b_2 hq;
-		d.b.a.j.b_2 param = new d.b.a.j.b_2();
-		param.d(decode(ENCODED_DATA, 36, 40, 8138), token, new boolean[0]);
-		param.d(decode(ENCODED_DATA, 40, 44, 2492), check, new boolean[0]);
-		hq = (d.b.a.k.b_2) d.b.a.a_2
-				.n(url)
-				.s(param);
-		hq.d(new d_2() {
+		PostRequest hq;
+		HttpParams param = new HttpParams();
+		param.put(decode(ENCODED_DATA, 36, 40, 8138), token, new boolean[0]);
+		param.put(decode(ENCODED_DATA, 40, 44, 2492), check, new boolean[0]);
+		hq = (PostRequest) OkGo
+				.post(url)
+				.params(param);
+		hq.execute(new StringCallback() {
 
-					@Override public void c(d.b.a.j.d_2<String> res) {
+					@Override public void onSuccess(Response<String> res) {
 
-						String jsonx = res.a();
+						String jsonx = res.body();
 						if (jsonx != null) {
 							try {
 								JSONObject obx = new JSONObject(jsonx);
@@ -263,7 +266,7 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 						}
 					}
 
-					@Override public void b(d.b.a.j.d_2<String> response) {
+					@Override public void onError(Response<String> response) {
 						handler.sendEmptyMessage(1);
 					}
 		});
@@ -273,18 +276,18 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 	 * 检查VIP状态
 	 */
 	private void checkVipAccess(String url,String token, String check) {
-		d.b.a.k.b_2 hq;
-		d.b.a.j.b_2 param = new d.b.a.j.b_2();
-		param.d(decode(ENCODED_DATA, 44, 48, 1837), token, new boolean[0]);
-		param.d(decode(ENCODED_DATA, 48, 52, 1715), check, new boolean[0]);
-		hq = (d.b.a.k.b_2) d.b.a.a_2
-				.n(url)
-				.s(param);
-		hq.d(new d_2() {
+		PostRequest hq;
+		HttpParams param = new HttpParams();
+		param.put(decode(ENCODED_DATA, 44, 48, 1837), token, new boolean[0]);
+		param.put(decode(ENCODED_DATA, 48, 52, 1715), check, new boolean[0]);
+		hq = (PostRequest) OkGo
+				.post(url)
+				.params(param);
+		hq.execute(new StringCallback() {
 
-					@Override public void c(d.b.a.j.d_2<String> res) {
+					@Override public void onSuccess(Response<String> res) {
 
-						String jsonx = res.a();
+						String jsonx = res.body();
 						if (jsonx != null) {
 							try {
 								JSONObject obx = new JSONObject(jsonx);
@@ -308,7 +311,7 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 						}
 					}
 
-					@Override public void b(d.b.a.j.d_2<String> response) {
+					@Override public void onError(Response<String> response) {
 						handler.sendEmptyMessage(1);
 					}
 		});
@@ -330,24 +333,24 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 		if (NativeBridge.isTampered(context)) {
 			android.os.Process.killProcess(android.os.Process.myPid());
 		}
-		SecurityChecker.init();
+		DebugChecker.init();
 		String tt = DateUtils.currentTimeSeconds();
 
-		String body = prefs.getString(decode(ENCODED_DATA, 52, 57, 1504), "") + decode(ENCODED_DATA, 57, 66, 2196) + prefs.getString(decode(ENCODED_DATA, 66, 70, 2774), "") + decode(ENCODED_DATA, 70, 84, 7594) + AppUtils.buildSign(context, tt) + decode(ENCODED_DATA, 84, 93, 6145) + tt;
+		String body = prefs.getString(decode(ENCODED_DATA, 52, 57, 1504), "") + decode(ENCODED_DATA, 57, 66, 2196) + prefs.getString(decode(ENCODED_DATA, 66, 70, 2774), "") + decode(ENCODED_DATA, 70, 84, 7594) + AppUtils2.buildSign(context, tt) + decode(ENCODED_DATA, 84, 93, 6145) + tt;
 
-		d.b.a.k.b_2 hq;
-		hq = (d.b.a.k.b_2) d.b.a.a_2.n(body).t(decode(ENCODED_DATA, 93, 103, 4913));
+		PostRequest hq;
+		hq = (PostRequest) OkGo.post(body).tag(decode(ENCODED_DATA, 93, 103, 4913));
 
-		hq.d(new d_2() {
+		hq.execute(new StringCallback() {
 
-			@Override public void c(d.b.a.j.d_2<String> res) {
+			@Override public void onSuccess(Response<String> res) {
 
-				if (res.a() != null) {
+				if (res.body() != null) {
 
 					try {
-						int status_app = res.b();
-						if (status_app == 200 && res.a() != null) {
-							String keyx = NativeBridge.decrypt(res.a());
+						int status_app = res.code();
+						if (status_app == 200 && res.body() != null) {
+							String keyx = NativeBridge.decrypt(res.body());
 							keyx.equals(decode(STATUS_CALLBACK_DATA, 0, 7, 8257));
 						}
 					} catch (Exception e) {
@@ -356,7 +359,7 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 				}
 			}
 
-			@Override public void b(d.b.a.j.d_2<String> response) {
+			@Override public void onError(Response<String> response) {
 				handler.sendEmptyMessage(1);
 			}
 		});
@@ -675,7 +678,7 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
            if(areaFilterItems.get(pos).equals(allTypeString))
 			areaQuery="";
            else
-			areaQuery=decode(ENCODED_DATA, 294, 300, 774) + AppUtils.urlEncode(areaFilterItems.get(pos));
+			areaQuery=decode(ENCODED_DATA, 294, 300, 774) + AppUtils2.urlEncode(areaFilterItems.get(pos));
 
         }
 
@@ -684,7 +687,7 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
             if(classFilterItems.get(pos).equals(allTypeString))
                 classQuery="";
             else
-                classQuery=decode(ENCODED_DATA, 304, 310, 2205) + AppUtils.urlEncode(classFilterItems.get(pos));
+                classQuery=decode(ENCODED_DATA, 304, 310, 2205) + AppUtils2.urlEncode(classFilterItems.get(pos));
 
 		}
 		    // 选择年份
@@ -693,7 +696,7 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 			if(yearFilterItems.get(pos).equals(allTypeString))
 				yearQuery="";
 			else
-				yearQuery=decode(ENCODED_DATA, 314, 320, 4051) + AppUtils.urlEncode(yearFilterItems.get(pos));
+				yearQuery=decode(ENCODED_DATA, 314, 320, 4051) + AppUtils2.urlEncode(yearFilterItems.get(pos));
 
 		}
 
@@ -704,7 +707,7 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 	}
 
 	protected void dismissLoading() {
-		AppUtils.dismissLoading();
+		AppUtils2.dismissLoading();
 	}
 
 	/**
@@ -767,17 +770,17 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 
 		NativeBridge.checkAppName(getString(R.string.app_name));
 		showLoading();
-		if (AppUtils.isNetworkAvailable(context)) {
+		if (AppUtils2.isNetworkAvailable(context)) {
 			if (Objects.equals(vo.type, decode(ENCODED_DATA, 336, 344, 3249))) {
-				d.b.a.k.b_2 hq;
+				PostRequest hq;
 
-				hq = (d.b.a.k.b_2) d.b.a.a_2
-						.n(vo.requestUrl)
-						.t(decode(ENCODED_DATA, 336, 344, 3249));
-				hq.d(new d_2() {
+				hq = (PostRequest) OkGo
+						.post(vo.requestUrl)
+						.tag(decode(ENCODED_DATA, 336, 344, 3249));
+				hq.execute(new StringCallback() {
 
-					@Override public void c(d.b.a.j.d_2<String> res) {
-						final String svStr = res.a();
+					@Override public void onSuccess(Response<String> res) {
+						final String svStr = res.body();
 						if (svStr != null) {runOnUiThread(new Runnable() {
                             @Override public void run() {
                                 parseVodList(svStr);
@@ -786,22 +789,24 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 						}
 					}
 
-					@Override public void b(d.b.a.j.d_2<String> response) {
+					@Override public void onError(Response<String> response) {
 						runOnUiThread(new Runnable() {
 							@Override public void run() {
-								AppUtils.showToast(context,getString(R.string.str_data_loading_error), R.drawable.toast_err);
+								AppUtils2.showToast(context,getString(R.string.str_data_loading_error), R.drawable.toast_err);
 								if(vodList!=null&&vodList.size()>0)
 								{currentPage=loadedPages;//请求的数据错误加载的是前面的页面
 
 								}
 								else
 								{currentPage = 0;countText.setText(decode(LOAD_ERROR_DATA, 0, 3, -16709));}
+								dismissLoading();
 							}
 						});
 					}
 				});
 			}
 		} else {
+			dismissLoading();
 			handler.sendEmptyMessage(1);
 		}
 	}
@@ -827,7 +832,7 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 		vo.requestUrl = typeListUrl + decode(ENCODED_DATA, 352, 358, 6553)
                  + currentPage + condition
                  +decode(ENCODED_DATA, 358, 365, 504)
-                 + AppUtils.buildSign(context, tt)
+                 + AppUtils2.buildSign(context, tt)
                  + decode(ENCODED_DATA, 365, 374, 7247) + tt;
 		requestStartTime = System.currentTimeMillis();
 
@@ -908,7 +913,7 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 	}
 
 	protected void showLoading() {
-		AppUtils.showLoading(VodTypeActivity.this, R.string.str_data_loading);
+		AppUtils2.showLoading(VodTypeActivity.this, R.string.str_data_loading);
 	}
 
 	@Override protected void onCreate(Bundle savedInstanceState) {
@@ -924,7 +929,7 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 		if (NativeBridge.isTampered(this)) {
 			android.os.Process.killProcess(android.os.Process.myPid());
 		}
-		if (SecurityChecker.isDebugging() || SecurityChecker.isHooked() || SecurityChecker.isRooted() || SecurityChecker.isEmulator()) {
+		if (DebugChecker.isDebugging() || DebugChecker.isHooked() || DebugChecker.isRooted() || DebugChecker.isEmulator()) {
 			android.os.Process.killProcess(android.os.Process.myPid());
 		}
 
@@ -958,7 +963,7 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 		if (NativeBridge.isTampered(this)) {
 			android.os.Process.killProcess(android.os.Process.myPid());
 		}
-		if (SecurityChecker.isDebugging() || SecurityChecker.isHooked() || SecurityChecker.isRooted() || SecurityChecker.isEmulator()) {
+		if (DebugChecker.isDebugging() || DebugChecker.isHooked() || DebugChecker.isRooted() || DebugChecker.isEmulator()) {
 			android.os.Process.killProcess(android.os.Process.myPid());
 		}
 		NativeBridge.checkAppName(getString(R.string.app_name));
