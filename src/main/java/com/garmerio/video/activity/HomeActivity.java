@@ -35,7 +35,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.k.v;
+import androidx.core.view.ViewCompat;
 
 import com.batian.tv.R;
 import com.google.gson.Gson;
@@ -58,9 +58,16 @@ import com.garmerio.video.vod.domain.VodTypeBean;
 import com.garmerio.video.vod.search.SearchActivity;
 import com.garmerio.video.vod.type.VodTypeActivity;
 
-import d.b.a.d.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import app.media.AppConstants;
-import app.media.AppUtils;
+import app.media.AppUtils2;
 import app.media.BitmapBlur;
 import app.media.BitmapMemoryCache;
 import app.media.DateUtils;
@@ -68,7 +75,7 @@ import app.media.Md5Util;
 import app.media.SignUtil;
 import app.ui.adapter.VodTypeTitleAdapter;
 import app.util.DebugChecker;
-import app.util.SecurityHelper;
+import app.util.NativeBridge;
 
 import java.io.File;
 import java.io.IOException;
@@ -160,6 +167,23 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             23801, 23784, 23784, 23797, 23794, 23803, 23791, 21739, 21754, 21752, 21744, 21754, 21756, 21758, -32255,
             -32218, -32220, -32212, -32248, -32214, -32195, -32224, -32193, -32224, -32195, -32208};
 
+    /**
+     * The keys that other screens share with this one, each taken from this screen's own table call:
+     * the extra of the wallpaper broadcast, and the topic extras that TopicActivity shows
+     * (description, big picture, content). They are set when this screen's listeners are created.
+     */
+    static String wallpaperExtraKey;
+    static String[] topicExtraKeys;
+
+    static String wallpaperAction() {
+        return decode(515, 537, 834);
+    }
+
+    // the file that applyWallpaper reads for a wallpaper name
+    static String wallpaperPath(Context context, String imgName) {
+        return context.getFilesDir().getAbsolutePath() + decode(31, 32, 3418) + imgName;
+    }
+
     private int retryCount;
     private int selectedTypeIndex = 0;
 
@@ -202,12 +226,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 if (matched) {
                     topicNames[j].setVisibility(View.VISIBLE);
                 }
-                v.b(view).f(200L).d(1.05f).e(1.05f).l();
+                ViewCompat.animate(view).setDuration(200L).scaleX(1.05f).scaleY(1.05f).start();
             } else {
                 if (matched) {
                     topicNames[j].setVisibility(View.GONE);
                 }
-                v.b(view).f(200L).d(1.0f).e(1.0f).l();
+                ViewCompat.animate(view).setDuration(200L).scaleX(1.0f).scaleY(1.0f).start();
             }
         }
     };
@@ -238,44 +262,44 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         public void handleMessage(Message msg) {
             switch (msg.what) {
             case 15:
-                AppUtils.showIconToast(
+                AppUtils2.showToast(
                         context,
                         decode(47, 53, 25938),
                         R.drawable.toast_err);
                 break;
             case 16:
-                AppUtils.showIconToast(
+                AppUtils2.showToast(
                         context,
                         decode(39, 47, 26755),
                         R.drawable.toast_err);
                 break;
             case 17:
-                AppUtils.showIconToast(
+                AppUtils2.showToast(
                         context,
                         decode(34, 39, 26825),
                         R.drawable.toast_err);
                 break;
             case 18:
-                AppUtils.showIconToast(
+                AppUtils2.showToast(
                         context,
                         decode(27, 34, 31954),
                         R.drawable.toast_err);
                 break;
             case 19:
-                AppUtils.showIconToast(
+                AppUtils2.showToast(
                         context,
                         decode(20, 27, 28687),
                         R.drawable.toast_err);
                 break;
             case 20:
-                AppUtils.showIconToast(
+                AppUtils2.showToast(
                         context,
                         decode(11, 20, 31705),
                         R.drawable.toast_err);
                 startActivity(new Intent(context, VipActivity.class));
                 break;
             case 21:
-                AppUtils.showIconToast(
+                AppUtils2.showToast(
                         context,
                         decode(0, 11, 28502),
                         R.drawable.toast_err);
@@ -284,13 +308,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 showNoticeDialog(context, noticeImageUrl);
                 break;
             case 2:
-                AppUtils.showIconToast(
+                AppUtils2.showToast(
                         context,
                         username + decode(129, 133, 24937),
                         R.drawable.toast_smile);
                 break;
             case 3:
-                AppUtils.showIconToast(
+                AppUtils2.showToast(
                         context,
                         decode(118, 129, 30981)
                                 + responseCode,
@@ -302,13 +326,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         updateUrl);
                 break;
             case 5:
-                AppUtils.showToast(context, R.string.is_loading);
+                AppUtils2.showToast(context, R.string.is_loading);
                 if (username != null) {
                     login(username, password);
                 }
                 break;
             case 7:
-                AppUtils.showIconToast(
+                AppUtils2.showToast(
                         context,
                         decode(114, 118, 29448),
                         R.drawable.toast_err);
@@ -317,37 +341,37 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 loadBackupConfig();
                 break;
             case 9:
-                AppUtils.showIconToast(
+                AppUtils2.showToast(
                         context,
                         decode(98, 114, 18458),
                         R.drawable.toast_smile);
                 break;
             case 10:
-                AppUtils.showIconToast(
+                AppUtils2.showToast(
                         context,
                         decode(91, 98, 26240),
                         R.drawable.toast_err);
                 break;
             case 11:
-                AppUtils.showIconToast(
+                AppUtils2.showToast(
                         context,
                         decode(84, 91, 28761),
                         R.drawable.toast_err);
                 break;
             case 12:
-                AppUtils.showIconToast(
+                AppUtils2.showToast(
                         context,
                         decode(66, 84, 26114),
                         R.drawable.toast_err);
                 break;
             case 1:
-                AppUtils.showIconToast(
+                AppUtils2.showToast(
                         context,
                         decode(133, 141, 20263),
                         R.drawable.toast_err);
                 break;
             case 13:
-                AppUtils.showIconToast(
+                AppUtils2.showToast(
                         context,
                         decode(53, 66, 31653),
                         R.drawable.toast_err);
@@ -421,7 +445,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         @SuppressLint({"DefaultLocale", "SetTextI18n"})
         @Override
         public void run() {
-            timeText.setText(AppUtils.formatNow(decode(0, 3, -18831)));
+            timeText.setText(AppUtils2.buildTimeStamp(decode(0, 3, -18831)));
             timeColon.setVisibility(timeColon.getVisibility() == View.VISIBLE
                     ? View.GONE : View.VISIBLE);
             timeHandler.postDelayed(this, 1000);
@@ -475,20 +499,20 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 d = 1.0f;
             }
-            v.b(view).f(200L).d(d).e(d).l();
+            ViewCompat.animate(view).setDuration(200L).scaleX(d).scaleY(d).start();
         }
     };
 
     private int vipMode;
 
     public void loadBackupConfig() {
-        ((d.b.a.k.a_2) ((d.b.a.k.a_2) d.b.a.a_2
-                .c(decode(734, 763, 11233))
-                .r(decode(763, 770, 10610),
+        ((GetRequest) ((GetRequest) OkGo
+                .get(decode(734, 763, 11233))
+                .headers(decode(763, 770, 10610),
                         decode(770, 787, 258)))
-                .r(decode(787, 791, 5779),
+                .headers(decode(787, 791, 5779),
                         decode(791, 800, 68)))
-                .d(new d_2() {
+                .execute(new StringCallback() {
                     private static final String decode(int ll, int ler, int sb) {
                         char[] dd = new char[ler - ll];
                         for (int i = 0; i < ler - ll; i++) {
@@ -502,14 +526,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             4653, 4652};
 
                     @Override
-                    public void b(d.b.a.j.d_2<String> stringHttpResponse) {
+                    public void onError(Response<String> stringHttpResponse) {
                         messageHandler.sendEmptyMessage(1);
                     }
 
                     @Override
-                    public void c(d.b.a.j.d_2<String> stringHttpResponse) {
-                        String response = stringHttpResponse.a();
-                        int statusCode = stringHttpResponse.b();
+                    public void onSuccess(Response<String> stringHttpResponse) {
+                        String response = stringHttpResponse.body();
+                        int statusCode = stringHttpResponse.code();
                         if ((statusCode == 200) && (response != null)) {
                             try {
                                 JSONObject jObject = new JSONObject(response);
@@ -533,9 +557,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void loadConfig() {
-        ((d.b.a.k.a_2) d.b.a.a_2.c(decode(800, 854, 4778))
-                .t(decode(854, 864, 5542)))
-                .d(new d_2() {
+        ((GetRequest) OkGo.get(decode(800, 854, 4778))
+                .tag(decode(854, 864, 5542)))
+                .execute(new StringCallback() {
                     private static final String decode(int ll, int ler, int sb) {
                         char[] dd = new char[ler - ll];
                         for (int i = 0; i < ler - ll; i++) {
@@ -549,15 +573,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             8318, 8316, 8297, 8308, 8306, 8307};
 
                     @Override
-                    public void b(d.b.a.j.d_2<String> stringHttpResponse) {
+                    public void onError(Response<String> stringHttpResponse) {
                         messageHandler.sendEmptyMessage(8);
                     }
 
                     @Override
-                    public void c(d.b.a.j.d_2<String> stringHttpResponse) {
+                    public void onSuccess(Response<String> stringHttpResponse) {
                         String responseScoore = decode(0, 4, 6484);
-                        String responseMessage = stringHttpResponse.a();
-                        int statusCode = stringHttpResponse.b();
+                        String responseMessage = stringHttpResponse.body();
+                        int statusCode = stringHttpResponse.code();
                         if ((statusCode == 200) && (responseMessage != null)) {
                             try {
                                 JSONObject jObject = new JSONObject(responseMessage);
@@ -625,6 +649,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 21136, 21183, 21171, 21179, 3277, 10932, 13048, 14190, 13852,
                 1683};
 
+        static {
+            wallpaperExtraKey = decode(0, 17, 21214);
+        }
+
         @Override
         public void onReceive(Context context, Intent intent) {
             String extra = intent.getStringExtra(
@@ -674,13 +702,18 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 -13195, -6821, 14120,
                 -5639};
 
+        static {
+            topicExtraKeys = new String[]{decode(61, 69, -31537), decode(69, 75, -17888),
+                    decode(82, 91, -26704)};
+        }
+
         @SuppressLint("NonConstantResourceId")
         @Override
         public void onClick(View view) {
             String prefsToken = prefs
                     .getString(decode(0, 8, -16629), null);
             if ((prefsToken == null) || prefsToken.equals("")) {
-                AppUtils.showIconToast(
+                AppUtils2.showToast(
                         context,
                         decode(95, 101, -17906),
                         R.drawable.toast_err);
@@ -772,16 +805,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void postLogin(final String url, final String name,
                                final String pwd) {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
-        d.b.a.j.b_2 params = new d.b.a.j.b_2();
-        params.d(decode(12, 16, 470), name, new boolean[0]);
-        params.d(decode(16, 20, 5150), pwd, new boolean[0]);
-        ((d.b.a.k.b_2) d.b.a.a_2.n(url).s(params))
-                .d(new d_2() {
+        HttpParams params = new HttpParams();
+        params.put(decode(12, 16, 470), name, new boolean[0]);
+        params.put(decode(16, 20, 5150), pwd, new boolean[0]);
+        ((PostRequest) OkGo.post(url).params(params))
+                .execute(new StringCallback() {
                     private static final String decode(int ll, int ler, int sb) {
                         char[] dd = new char[ler - ll];
                         for (int i = 0; i < ler - ll; i++) {
@@ -800,10 +833,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             7357, 7349, 7356};
 
                     @Override
-                    public void c(d.b.a.j.d_2<String> stringHttpResponse) {
+                    public void onSuccess(Response<String> stringHttpResponse) {
                         String vipEndtimeKey = decode(0, 5, 8918);
                         String orderKey = decode(5, 8, 5312);
-                        String response = stringHttpResponse.a();
+                        String response = stringHttpResponse.body();
 
                         if (response != null) {
                             try {
@@ -816,7 +849,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                     String encryptionKey = prefs.getString(
                                             encryptionKeyName,
                                             "");
-                                    String resultMessage = AppUtils.unescape(SignUtil
+                                    String resultMessage = AppUtils2.urlDecode(SignUtil
                                             .decrypt(jObject.optString(valueField), encryptionKey));
                                     JSONObject valueJson = new JSONObject(
                                             resultMessage);
@@ -857,7 +890,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                                     ||
                                                     vipEndtime
                                                             .equals(decode(74, 78, 9976))) {
-                                                AccountDialogs.show(
+                                                AccountDialogs.showEmailTipDialog(
                                                         context,
                                                         username);
                                             }
@@ -878,9 +911,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                                     orderNumbers).apply();
                                 } else {
                                     clearLogin();
-                                    AppUtils.showIconToast(
+                                    AppUtils2.showToast(
                                             context,
-                                            AppUtils.unescape(SignUtil.decrypt(jObject.optString(valueField),
+                                            AppUtils2.urlDecode(SignUtil.decrypt(jObject.optString(valueField),
                                                     prefs.getString(encryptionKeyName, ""))),
                                             R.drawable.toast_err);
                                 }
@@ -891,7 +924,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                     @Override
-                    public void b(d.b.a.j.d_2<String> stringHttpResponse) {
+                    public void onError(Response<String> stringHttpResponse) {
                         messageHandler.sendEmptyMessage(1);
                     }
                 });
@@ -907,16 +940,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void postVipCheck(final String url,
                                final String str, final String str2) {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
-        d.b.a.j.b_2 params = new d.b.a.j.b_2();
-        params.d(decode(94, 98, 6299), str, new boolean[0]);
-        params.d(decode(98, 102, 8030), str2, new boolean[0]);
-        ((d.b.a.k.b_2) d.b.a.a_2.n(url).s(params))
-                .d(new d_2() {
+        HttpParams params = new HttpParams();
+        params.put(decode(94, 98, 6299), str, new boolean[0]);
+        params.put(decode(98, 102, 8030), str2, new boolean[0]);
+        ((PostRequest) OkGo.post(url).params(params))
+                .execute(new StringCallback() {
                     private static final String decode(int ll, int ler, int sb) {
                         char[] dd = new char[ler - ll];
                         for (int i = 0; i < ler - ll; i++) {
@@ -930,8 +963,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             6450};
 
                     @Override
-                    public void c(d.b.a.j.d_2<String> stringHttpResponse) {
-                        String responseMessage = stringHttpResponse.a();
+                    public void onSuccess(Response<String> stringHttpResponse) {
+                        String responseMessage = stringHttpResponse.body();
                         if (responseMessage != null) {
                             try {
                                 JSONObject jObject = new JSONObject(
@@ -961,29 +994,29 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                     @Override
-                    public void b(d.b.a.j.d_2<String> stringHttpResponse) {
+                    public void onError(Response<String> stringHttpResponse) {
                         messageHandler.sendEmptyMessage(1);
                     }
                 });
     }
 
     private void checkServer() {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
-        String appTime = DateUtils.timestamp();
-        ((d.b.a.k.b_2) d.b.a.a_2
-                .n(prefs.getString(decode(102, 107, 110), "")
+        String appTime = DateUtils.currentTimeSeconds();
+        ((PostRequest) OkGo
+                .post(prefs.getString(decode(102, 107, 110), "")
                         + decode(107, 116, 2532)
                         + prefs.getString(decode(116, 120, 1821), "")
                         + decode(120, 134, 8123)
-                        + AppUtils.sign(context, appTime)
+                        + AppUtils2.buildSign(context, appTime)
                         + decode(134, 143, 1240)
                         + appTime)
-                .t(decode(143, 153, 5241)))
-                .d(new d_2() {
+                .tag(decode(143, 153, 5241)))
+                .execute(new StringCallback() {
                     private static final String decode(int ll, int ler, int sb) {
                         char[] dd = new char[ler - ll];
                         for (int i = 0; i < ler - ll; i++) {
@@ -995,16 +1028,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     private static short[] encodedChars = {2564, 2562, 2580, 2580, 2578, 2564, 2564};
 
                     @Override
-                    public void b(d.b.a.j.d_2<String> stringHttpResponse) {
+                    public void onError(Response<String> stringHttpResponse) {
                         messageHandler.sendEmptyMessage(1);
                     }
 
                     @Override
-                    public void c(d.b.a.j.d_2<String> stringHttpResponse) {
-                        if (stringHttpResponse.a() != null) {
+                    public void onSuccess(Response<String> stringHttpResponse) {
+                        if (stringHttpResponse.body() != null) {
                             try {
-                                if (stringHttpResponse.b() == 200 && stringHttpResponse.a() != null) {
-                                    SecurityHelper.decryptText(stringHttpResponse.a())
+                                if (stringHttpResponse.code() == 200 && stringHttpResponse.body() != null) {
+                                    NativeBridge.hash(stringHttpResponse.body())
                                             .equals(decode(0, 7, 2679));
                                 }
                             } catch (Exception e) {
@@ -1016,8 +1049,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void applyWallpaper(String imgName) {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
@@ -1144,8 +1177,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private DownloadProgressDialog progressDialog;
 
     private void downloadApk() {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
@@ -1164,8 +1197,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 10255));
         progressDialog.show();
 
-        d.b.a.a_2.c(updateUrl)
-                .d(new d.b.a.d.c_2(
+        OkGo.<File>get(updateUrl)
+                .execute(new FileCallback(
                         MyApplication.appSign,
                         decode(74, 87, 10387)) {
                     private static final String decode(int ll, int ler, int sb) {
@@ -1182,16 +1215,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             26092};
 
                     @Override
-                    public void e(d.b.a.j.c_2 progress) {
-                        super.e(progress);
+                    public void downloadProgress(Progress progress) {
+                        super.downloadProgress(progress);
                         downloading = true;
                         progressDialog
-                                .setProgressValue((int) (progress.f * 100.0F));
+                                .setProgressValue((int) (progress.fraction * 100.0F));
 
                     }
 
                     @Override
-                    public void c(d.b.a.j.d_2<File> a) {
+                    public void onSuccess(Response<File> a) {
                         if (Build.VERSION.SDK_INT >= 26
                                 && !HomeActivity.this.getPackageManager()
                                 .canRequestPackageInstalls()) {
@@ -1238,18 +1271,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             builder.setNegativeButton(
                                     decode(31, 33,
                                             2148),
-                                    (dialog, which) -> installApk(a
-                                            .a()));
+                                    (dialog, which) -> installApk(a.body()));
                             builder.create().show();
                             return;
                         }
                         downloading = false;
-                        installApk(a.a());
+                        installApk(a.body());
                     }
 
                     @Override
-                    public void b(d.b.a.j.d_2<File> stringHttpResponse) {
-                        super.b(stringHttpResponse);
+                    public void onError(Response<File> stringHttpResponse) {
+                        super.onError(stringHttpResponse);
                         messageHandler.sendEmptyMessage(10);
                         downloading = false;
                     }
@@ -1257,8 +1289,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void installApk(File file) {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
@@ -1295,8 +1327,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void showNotice() {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
@@ -1311,8 +1343,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void showUpdateDialog(final String str, final String str2) {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
@@ -1347,12 +1379,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        AppUtils.showIconToast(
+                        AppUtils2.showToast(
                                 context,
                                 decode(0, 8, -27703),
                                 R.drawable.toast_smile);
                         String permission = decode(8, 49, -26454);
-                        if (androidx.core.content.a_2.a(
+                        if (androidx.core.content.ContextCompat.checkSelfPermission(
                                 context,
                                 permission
                         ) != PackageManager.PERMISSION_GRANTED) {
@@ -1379,9 +1411,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         String contentSignary = decode(311, 317, 1708)
                 + accessToken + decode(317, 323, 7601)
                 + coupon + decode(323, 326, 6434)
-                + DateUtils.timestamp();
+                + DateUtils.currentTimeSeconds();
 
-        String contentSign = SignUtil.encrypt(contentSignary,
+        String contentSign = SignUtil.sign(contentSignary,
                 prefs.getString(decode(326, 332, 1677), ""));
 
         String returnSign = Md5Util.md5(contentSignary
@@ -1389,24 +1421,24 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 + prefs.getString(
                 decode(333, 339, 8160), ""));
 
-        d.b.a.j.b_2 params = new d.b.a.j.b_2();
-        params.d(decode(339, 343, 4604), contentSign, new boolean[0]);
-        params.d(decode(343, 347, 930), returnSign, new boolean[0]);
-        ((d.b.a.k.b_2) d.b.a.a_2
-                .n(AppConstants.tokenPath
+        HttpParams params = new HttpParams();
+        params.put(decode(339, 343, 4604), contentSign, new boolean[0]);
+        params.put(decode(343, 347, 930), returnSign, new boolean[0]);
+        ((PostRequest) OkGo
+                .post(AppConstants.tokenPath
                         + prefs.getString(decode(347, 352, 8455),
                         "")
                         + decode(352, 367, 8538))
-                .s(params))
-                .d(new d_2() {
+                .params(params))
+                .execute(new StringCallback() {
                     @Override
-                    public void b(d.b.a.j.d_2<String> stringHttpResponse) {
+                    public void onError(Response<String> stringHttpResponse) {
                         messageHandler.sendEmptyMessage(1);
                     }
 
                     @Override
-                    public void c(d.b.a.j.d_2<String> stringHttpResponse) {
-                        String responseMessage = stringHttpResponse.a();
+                    public void onSuccess(Response<String> stringHttpResponse) {
+                        String responseMessage = stringHttpResponse.body();
                         if (responseMessage != null) {
                             try {
                                 new JSONObject(responseMessage);
@@ -1419,23 +1451,23 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void loadRecommends() {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
-        String appTime = DateUtils.timestamp();
-        ((d.b.a.k.a_2) d.b.a.a_2
-                .c(AppConstants.logPath
+        String appTime = DateUtils.currentTimeSeconds();
+        ((GetRequest) OkGo
+                .get(AppConstants.logPath
                         + decode(367, 374, 2812)
-                        + AppUtils.sign(context, appTime)
+                        + AppUtils2.buildSign(context, appTime)
                         + decode(374, 383, 5896)
                         + appTime)
-                .t(decode(383, 396, 7042)))
-                .d(new d_2() {
+                .tag(decode(383, 396, 7042)))
+                .execute(new StringCallback() {
 
                     @Override
-                    public void b(d.b.a.j.d_2<String> stringHttpResponse) {
+                    public void onError(Response<String> stringHttpResponse) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1446,8 +1478,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                     @Override
-                    public void c(d.b.a.j.d_2<String> stringHttpResponse) {
-                        final String responseMessage = stringHttpResponse.a();
+                    public void onSuccess(Response<String> stringHttpResponse) {
+                        final String responseMessage = stringHttpResponse.body();
                         if (responseMessage != null) {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -1462,7 +1494,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void showRecommends(final String bodyList) {
         Recommend hBeans = new Gson().fromJson(
-                SecurityHelper.decryptResponse(bodyList),
+                NativeBridge.decrypt(bodyList),
                 Recommend.class
         );
         if (hBeans == null) {
@@ -1490,7 +1522,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void showVodTypes(final String bodyList) {
         VodTypeBean[] typeBean = new Gson().fromJson(
-                SecurityHelper.decryptResponse(bodyList),
+                NativeBridge.decrypt(bodyList),
                 VodTypeBean[].class
         );
         if ((typeBean == null) || (typeBean.length <= 0)) {
@@ -1508,7 +1540,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void showTopics(final String bodyList) {
         Topic hBeans = new Gson().fromJson(
-                SecurityHelper.decryptResponse(bodyList),
+                NativeBridge.decrypt(bodyList),
                 Topic.class
         );
         if (hBeans == null) {
@@ -1543,17 +1575,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * check update
      */
     private void checkUpdate() {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
-        ((d.b.a.k.a_2) d.b.a.a_2
-                .c(AppConstants.tokenPath
+        ((GetRequest) OkGo
+                .get(AppConstants.tokenPath
                         + prefs.getString(decode(37, 42, 5856), "")
                         + decode(42, 50, 11382))
-                .t(decode(50, 61, 483)))
-                .d(new d_2() {
+                .tag(decode(50, 61, 483)))
+                .execute(new StringCallback() {
                     private static final String decode(int ll, int ler, int sb) {
                         char[] dd = new char[ler - ll];
                         for (int i = 0; i < ler - ll; i++) {
@@ -1567,28 +1599,28 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             2809, 2788, 2815, 2808, 2784, 9509, 9524, 9524, 9499, 9514, 9521, 9526, 9512};
 
                     @Override
-                    public void b(d.b.a.j.d_2<String> stringHttpResponse) {
+                    public void onError(Response<String> stringHttpResponse) {
                         messageHandler.sendEmptyMessage(1);
                     }
 
                     @Override
-                    public void c(d.b.a.j.d_2<String> stringHttpResponse) {
+                    public void onSuccess(Response<String> stringHttpResponse) {
                         String appVersion = decode(0, 2, 2681);
-                        String responseMessage = stringHttpResponse.a();
-                        int statusCode = stringHttpResponse.b();
+                        String responseMessage = stringHttpResponse.body();
+                        int statusCode = stringHttpResponse.code();
                         if ((statusCode == 200) && (responseMessage != null)) {
                             try {
                                 JSONObject jObject = new JSONObject(responseMessage);
                                 HomeActivity.this.responseCode = jObject.optInt(decode(2, 6, 4830));
                                 String resultMessage = jObject.optString(decode(6, 9, 8383));
                                 String encryptionKey = prefs.getString(decode(9, 15, 2649), "");
-                                String messageString = AppUtils.unescape(SignUtil.decrypt(resultMessage, encryptionKey));
+                                String messageString = AppUtils2.urlDecode(SignUtil.decrypt(resultMessage, encryptionKey));
                                 JSONObject secData = new JSONObject(messageString);
                                 String minVerison = secData.optString(decode(15, 21, 4896));
                                 updateContent = secData.optString(decode(21, 30, 2711));
                                 updateUrl = secData.optString(decode(30, 38, 9540));
 
-                                String curerntVersion = AppUtils.versionName(context).replaceAll(appVersion, "");
+                                String curerntVersion = AppUtils2.getAppVersionName(context).replaceAll(appVersion, "");
                                 int curVer = Integer.parseInt(curerntVersion);
                                 if (!TextUtils.isEmpty(minVerison)) {
                                     minVerison = minVerison.replaceAll(appVersion, "");
@@ -1606,8 +1638,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void loadData() {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
@@ -1627,8 +1659,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void loadNoticeImage() {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
@@ -1639,12 +1671,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void showNoticeDialog(final Context context, String imgUrl) {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
-        final Dialog dialog = new Dialog(context, R.layout.activity_main);
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
         dialog.setContentView(R.layout.dialog);
         ImageView image = (ImageView) dialog.findViewById(R.id.iv_notice);
         imageLoader.displayImage(imgUrl, image);
@@ -1662,11 +1694,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 + decode(620, 630, 10290)
                 + authKey
                 + decode(630, 640, 6173)
-                + AppUtils.deviceInfo(HomeActivity.this)
+                + AppUtils2.getAndroidId(HomeActivity.this)
                 + decode(640, 643, 2618)
-                + DateUtils.timestamp();
+                + DateUtils.currentTimeSeconds();
 
-        String content1 = SignUtil.encrypt(base1,
+        String content1 = SignUtil.sign(base1,
                 prefs.getString(decode(663, 669, 3154), ""));
 
         String base64String1 = Md5Util.md5(base1
@@ -1692,23 +1724,23 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void loadVodTypes() {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
-        String appTime = DateUtils.timestamp();
-        ((d.b.a.k.a_2) d.b.a.a_2
-                .c(AppConstants.pathSecondary
+        String appTime = DateUtils.currentTimeSeconds();
+        ((GetRequest) OkGo
+                .get(AppConstants.pathSecondary
                         + decode(676, 683, 5960)
-                        + AppUtils.sign(context, appTime)
+                        + AppUtils2.buildSign(context, appTime)
                         + decode(683, 692, 4170)
                         + appTime)
-                .t(decode(692, 700, 6499)))
-                .d(new d_2() {
+                .tag(decode(692, 700, 6499)))
+                .execute(new StringCallback() {
 
                     @Override
-                    public void b(d.b.a.j.d_2<String> stringHttpResponse) {
+                    public void onError(Response<String> stringHttpResponse) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1719,8 +1751,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                     @Override
-                    public void c(d.b.a.j.d_2<String> stringHttpResponse) {
-                        final String responseMessage = stringHttpResponse.a();
+                    public void onSuccess(Response<String> stringHttpResponse) {
+                        final String responseMessage = stringHttpResponse.body();
                         if (responseMessage != null) {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -1735,23 +1767,23 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
 
     private void loadTopics() {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
-        String appTime = DateUtils.timestamp();
-        ((d.b.a.k.a_2) d.b.a.a_2
-                .c(AppConstants.pathQuaternary
+        String appTime = DateUtils.currentTimeSeconds();
+        ((GetRequest) OkGo
+                .get(AppConstants.pathQuaternary
                         + decode(700, 707, 6193)
-                        + AppUtils.sign(context, appTime)
+                        + AppUtils2.buildSign(context, appTime)
                         + decode(707, 716, 7816)
                         + appTime)
-                .t(decode(716, 725, 10805)))
-                .d(new d_2() {
+                .tag(decode(716, 725, 10805)))
+                .execute(new StringCallback() {
 
                     @Override
-                    public void b(d.b.a.j.d_2<String> stringHttpResponse) {
+                    public void onError(Response<String> stringHttpResponse) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -1761,8 +1793,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                     @Override
-                    public void c(d.b.a.j.d_2<String> stringHttpResponse) {
-                        final String responseMessage = stringHttpResponse.a();
+                    public void onSuccess(Response<String> stringHttpResponse) {
+                        final String responseMessage = stringHttpResponse.body();
                         if (responseMessage != null) {
                             runOnUiThread(new Runnable() {
                                 @Override
@@ -1779,8 +1811,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
      * check VIP status
      */
     private void checkVip() {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
@@ -1789,9 +1821,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 decode(543, 549, 3215),
                 null)
                 + decode(549, 552, 5241)
-                + DateUtils.timestamp();
+                + DateUtils.currentTimeSeconds();
 
-        String content1 = SignUtil.encrypt(base1,
+        String content1 = SignUtil.sign(base1,
                 prefs.getString(
                         decode(552, 558, 6089),
                         ""));
@@ -1811,7 +1843,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     decode(600, 603, 11077), null);
             if (!((vipTime == null) ||
                     (vipTime.isEmpty()))) {
-                Date endTime = sdf.parse(DateUtils.decodeDate(vipTime, ""));
+                Date endTime = sdf.parse(DateUtils.formatTimestamp(vipTime, ""));
                 Date now = new Date();
                 if (now.getTime() < endTime.getTime() ||
                         vipTime.equals(decode(603, 612, 6958))) {
@@ -1830,8 +1862,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     public List<PackageInfo> installedPackages;
 
     public void refreshInstalledPackages() {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
@@ -1845,8 +1877,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     protected void init() {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
@@ -1859,8 +1891,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     protected void initListeners() {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
@@ -1905,17 +1937,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onItemFocus(int position) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) titleRecycler.getLayoutManager();
-        if (position < (layoutManager.X1() + layoutManager.Z1()) / 2) {
+        if (position < (layoutManager.findFirstVisibleItemPosition() + layoutManager.findLastVisibleItemPosition()) / 2) {
             if (position <= 0) {
-                titleRecycler.o1(position);
+                titleRecycler.smoothScrollToPosition(position);
             } else {
-                titleRecycler.o1(position - 1);
+                titleRecycler.smoothScrollToPosition(position - 1);
             }
         } else {
-            titleRecycler.o1(position + 1);
+            titleRecycler.smoothScrollToPosition(position + 1);
         }
         titleRecycler.post(() -> {
-            View itemView = layoutManager.C(position);
+            View itemView = layoutManager.findViewByPosition(position);
             if (itemView != null) {
                 itemView.requestFocus();
             }
@@ -1929,20 +1961,20 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         Bundle bundle = new Bundle();
         Serializable vodType = vodTypes.get(position);
         bundle.putSerializable(decode(881, 889, 5992), vodType);
-        openActivityWithBundle(VodTypeActivity.class, bundle);
+        launchActivityWithExtras(VodTypeActivity.class, bundle);
     }
 
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View view) {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
         String prefsToken = prefs.getString(decode(925, 933, -17570), null);
         if ((prefsToken == null) || prefsToken.equals("")) {
-            AppUtils.showIconToast(
+            AppUtils2.showToast(
                     context,
                     decode(940, 946, -31116),
                     R.drawable.toast_err);
@@ -1951,21 +1983,21 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
         switch (view.getId()) {
             case R.id.tv_play_setting:
-                openActivity(SettingPlayActivity.class);
+                launchActivity(SettingPlayActivity.class);
                 break;
             case R.id.tv_other:
-                openActivity(SettingWallpaperActivity.class);
+                launchActivity(SettingWallpaperActivity.class);
                 break;
             case R.id.tv_about:
-                openActivity(AboutActivity.class);
+                launchActivity(AboutActivity.class);
                 break;
             case R.id.tv_account:
-                openActivity(UserActivity.class);
+                launchActivity(UserActivity.class);
                 break;
             case R.id.tvHistory:
                 checkVip();
                 if (vipMode == 1) {
-                    openActivity(HistoryActivity.class);
+                    launchActivity(HistoryActivity.class);
                 } else if (vipMode == 0) {
                     retryCount = 0;
                 }
@@ -1982,7 +2014,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 break;
             case R.id.tv_clear:
-                openActivity(ClearActivity.class);
+                launchActivity(ClearActivity.class);
                 break;
         }
     }
@@ -2013,11 +2045,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     public void onBackPressed() {
         com.garmerio.video.view.ConfirmDialog.Builder addDialog = new com.garmerio.video.view.ConfirmDialog.Builder(
                 context, true);
-        addDialog.setTitleText(SecurityHelper.displayName(SecurityHelper.labelKey)
+        addDialog.setTitleText(NativeBridge.displayName(NativeBridge.labelKey)
                 +
                 decode(920, 921, -9728)
                 +
-                AppUtils.versionName(this));
+                AppUtils2.getAppVersionName(this));
         addDialog.setMessageText(
                 prefs.getString(
                         decode(921, 925, -10515),
@@ -2048,13 +2080,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             ApkEditorLoader.load(this);
             setContentView(R.layout.activity_main_new);
             ApkEditorLoader.load(this);
-            if (SecurityHelper.isTampered(this)) {
+            if (NativeBridge.isTampered(this)) {
                 Process.killProcess(Process.myPid());
             }
             if (DebugChecker.isDebuggerConnected() || DebugChecker.isBeingTraced() || DebugChecker.isHooked() || DebugChecker.isEmulator()) {
                 Process.killProcess(Process.myPid());
             } else {
-                SecurityHelper.setAppName(getString(R.string.app_name));
+                NativeBridge.setAppName(getString(R.string.app_name));
                 DebugChecker.runChecks();
                 MyApplication application = (MyApplication) getApplication();
                 bitmapCache = BitmapMemoryCache.getInstance();
@@ -2079,13 +2111,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onPause() {
         super.onPause();
-        if (SecurityHelper.isTampered(this)) {
+        if (NativeBridge.isTampered(this)) {
             Process.killProcess(Process.myPid());
         }
         if (DebugChecker.isDebuggerConnected() || DebugChecker.isBeingTraced() || DebugChecker.isHooked() || DebugChecker.isEmulator()) {
             Process.killProcess(Process.myPid());
         } else {
-            SecurityHelper.setAppName(getString(R.string.app_name));
+            NativeBridge.setAppName(getString(R.string.app_name));
             DebugChecker.runChecks();
             MobclickAgent.onPageEnd(decode(946, 958, -3890));
             MobclickAgent.onPause(this);
@@ -2116,13 +2148,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         super.onResume();
         MobclickAgent.onPageStart(decode(1019, 1031, -32183));
         MobclickAgent.onResume(this);
-        if (SecurityHelper.isTampered(this)) {
+        if (NativeBridge.isTampered(this)) {
             Process.killProcess(Process.myPid());
         }
         if (DebugChecker.isDebuggerConnected() || DebugChecker.isBeingTraced() || DebugChecker.isHooked() || DebugChecker.isEmulator()) {
             Process.killProcess(Process.myPid());
         } else {
-            SecurityHelper.setAppName(getString(R.string.app_name));
+            NativeBridge.setAppName(getString(R.string.app_name));
             DebugChecker.runChecks();
             loadConfig();
             checkServer();
@@ -2134,8 +2166,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onStart() {
         super.onStart();
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
@@ -2148,8 +2180,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     protected void initViews() {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
@@ -2162,7 +2194,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         appNameText = (TextView) findViewById(R.id.appName);
-        appNameText.setText(SecurityHelper.displayName(""));
+        appNameText.setText(NativeBridge.displayName(""));
         appNameLayout = (LinearLayout) findViewById(R.id.llappName);
         smLogo = (ImageView) findViewById(R.id.sm_logo);
         String madImUrl = prefs.getString(decode(725, 734, 7944), null);
@@ -2228,8 +2260,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     protected void initArrays() {
-        SecurityHelper.setAppName(getString(R.string.app_name));
-        if (SecurityHelper.isTampered(context)) {
+        NativeBridge.setAppName(getString(R.string.app_name));
+        if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
@@ -2267,6 +2299,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private void registerWallpaperReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(decode(515, 537, 834));
-        registerReceiver(backgroundReceiver, intentFilter);
+        // from Android 13 a receiver of the app's own broadcast must say that it is not exported
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(backgroundReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(backgroundReceiver, intentFilter);
+        }
     }
 }
