@@ -15,10 +15,10 @@ import com.kongyu.project.ApkEditorLoader;
 import com.umeng.analytics.MobclickAgent;
 import com.garmerio.video.activity.BaseActivity;
 
-import lib.net.http.HttpClient;
-import lib.net.http.callback.StringCallback;
-import lib.net.http.model.HttpResponse;
-import lib.net.http.model.RequestParams;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 
 import app.media.AppConstants;
 import app.media.AppUtils2;
@@ -139,15 +139,15 @@ public class CardActivity extends BaseActivity implements CancelAdapt {
         // The endpoint is the constant base path plus a stored segment. A missing pref leaves only
         // the base and the fixed suffix.
         String url = AppConstants.tokenPath + prefs.getString(decode(42, 47, 2215), "") + decode(47, 56, 2918);
-        RequestParams req = new RequestParams();
+        HttpParams req = new HttpParams();
         req.put(decode(56, 60, 6633), sign, new boolean[]{});
         req.put(decode(60, 64, 5179), token1, new boolean[]{});
 
-        // enqueue returns immediately, and results are forwarded to handler instead of touching
+        // execute returns immediately, and results are forwarded to handler instead of touching
         // views here.
-        HttpClient.post(url)
-                .execute(req)
-                .enqueue(new StringCallback() {
+        OkGo.<String>post(url)
+                .params(req)
+                .execute(new StringCallback() {
                     private static short[] encodedChars = {7192, 7188, 7199, 7198, 1652, 1642, 1662, 147, 130, 213, 138, 132, 152};
 
                     private static String decode(int start, int end, int key) {
@@ -159,12 +159,12 @@ public class CardActivity extends BaseActivity implements CancelAdapt {
                     }
 
                     @Override
-                    public void onFailure(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         handler.sendEmptyMessage(1);
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         String respJson = response.body();
                         // A null body is dropped without sending any message, so the user gets no
                         // feedback.
