@@ -51,9 +51,9 @@ abstract class TabAdapter extends RecyclerView.Adapter<TabAdapter.Holder> {
         TextView view = (TextView) holder.itemView;
         view.setText(labelAt(position));
         view.setSelected(position == selected);
-        view.setOnClickListener(v -> onItemClick(holder.getAdapterPosition()));
+        view.setOnClickListener(v -> onItemClick(holder.getLayoutPosition()));
         view.setOnFocusChangeListener((v, hasFocus) -> {
-            if (hasFocus) onItemFocus(holder.getAdapterPosition());
+            if (hasFocus) onItemFocus(holder.getLayoutPosition());
         });
     }
 }

@@ -47,6 +47,7 @@ import com.garmerio.video.vod.domain.VideoInfo;
 import com.garmerio.video.vod.domain.VideoList;
 import com.garmerio.video.vod.domain.VodDataInfo;
 import com.garmerio.video.vod.domain.VodUrl;
+import com.garmerio.video.vod.player.VideoPlayerActivity;
 import com.garmerio.video.vod.player.controller.VodPlayerController;
 
 import app.media.AppUtils2;
@@ -61,7 +62,11 @@ import app.media.core.vod.adapter.SourceAdapter;
 import app.media.core.vod.adapter.SourceClickListener;
 import app.media.album.AlbumDao;
 
-import d.b.a.d.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 import np.AppGuard;
 
@@ -201,7 +206,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
 
                     // The 200 ms delay gives the posted setData time to run before the list
                     // scrolls to the selected episode.
-                    episodeRecycler.postDelayed(() -> episodeRecycler.g1(episodeIndex), 200);
+                    episodeRecycler.postDelayed(() -> episodeRecycler.scrollToPosition(episodeIndex), 200);
                     if (autoPlay) {
                         sendPlayerArgs(episodeIndex, false);
                     }
@@ -226,7 +231,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
             // example from history written against a longer source list.
             int targetPos = videoLists.size() > sourceIndex ? sourceIndex : 0; // 取选择的播放源位置
             if (videoLists.size() > sourceIndex) { // 判断大小
-                sourceRecycler.g1(sourceIndex);
+                sourceRecycler.scrollToPosition(sourceIndex);
                 targetPos = sourceIndex;
             }
             selectSource(targetPos, true);
@@ -249,12 +254,12 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
                     // middle of the visible range as the turning point. This keeps a neighbour
                     // visible on both sides. At position 0 there is no item before, so the list
                     // scrolls to 0 itself.
-                    int mid = (lm.X1() + lm.Z1()) / 2;
+                    int mid = (lm.findFirstVisibleItemPosition() + lm.findLastVisibleItemPosition()) / 2;
                     if (position < mid) {
-                        if (position > 0) sourceRecycler.o1(position - 1);
-                        else sourceRecycler.o1(position);
+                        if (position > 0) sourceRecycler.smoothScrollToPosition(position - 1);
+                        else sourceRecycler.smoothScrollToPosition(position);
                     } else {
-                        sourceRecycler.o1(position + 1);
+                        sourceRecycler.smoothScrollToPosition(position + 1);
                     }
                     selectSource(position, false);
                 }
@@ -268,7 +273,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
             episodeIndex = selPos; // 保存选择
             sourceIndex = parentId;
             sourceAdapter.setSelected(parentId);
-            sourceRecycler.o1(parentId);
+            sourceRecycler.smoothScrollToPosition(parentId);
             selectSource(parentId, true);
             int sSelect = prefs.getInt(decode(389,399, 5307), 0);
             if (sSelect == 1) {
@@ -302,8 +307,8 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
         String logUrl = prefs.getString(decode(40,45, 11440), "") + decode(45,54, 4448) + prefs.getString(decode(54,58, 6093), "") + decode(58,72, 5880) +
                 AppUtils2.buildSign(context2, timestamp)
                 + decode(72,81, 11704) + timestamp;
-        d.b.a.k.b_2 request = d.b.a.a_2.n(logUrl).t(decode(81,91, 1240));
-        request.d(new d_2() {
+        PostRequest<String> request = OkGo.<String>post(logUrl).tag(decode(81,91, 1240));
+        request.execute(new StringCallback() {
             private static short[] encodedChars = {1855, 1849, 1839, 1839, 1833, 1855, 1855};
             private static String decode(int start, int end, int key) {
                 char[] chars = new char[end - start];
@@ -313,18 +318,18 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
                 return new String(chars);
             }
             @Override
-            public void c(d.b.a.j.d_2<String> response) {
-                if (response.a() != null) {
+            public void onSuccess(Response<String> response) {
+                if (response.body() != null) {
                     try {
-                        if (response.b() == 200 && null != response.a()) {
-                            String decrypted = NativeBridge.decrypt(response.a());
+                        if (response.code() == 200 && null != response.body()) {
+                            String decrypted = NativeBridge.decrypt(response.body());
                             decrypted.equals(decode(0,7, 1868));
                         }
                     } catch (Exception ex) { }
                 }
             }
             @Override
-            public void b(d.b.a.j.d_2<String> response) {
+            public void onError(Response<String> response) {
             }
         });
     }
@@ -368,7 +373,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
             b.putInt(decode(159,167, 7964), sourceIndex);
             b.putString(decode(167,173, 1323), showName);
             b.putString(decode(173,177, 10947), sourceFrom);
-            b.putInt(decode(177,187, 11097), viewMode);
+            b.putInt(decode(177,187, 11097), albumSpeed);
             b.putInt(decode(187,196, 1738), episodeIndex);
             b.putInt(decode(196,210, 4168), playPosition);
             b.putInt(decode(210,220, 4990), albumJumpEndPos);
@@ -389,23 +394,36 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
      */
     @Override
     public void scrollToPart(int position) {
-        RecyclerView.p layoutManager = episodeRecycler.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = episodeRecycler.getLayoutManager();
         // 选集列表跳到 position * 10 的位置
         if (layoutManager instanceof LinearLayoutManager) {
-            ((LinearLayoutManager) layoutManager).x2(position * 10, 0);
+            ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(position * 10, 0);
         }
     }
 
     @Override
     public void onPartSelected(int selPos) {
         episodeIndex = selPos;
-        episodeRecycler.g1(selPos);
+        episodeRecycler.scrollToPosition(selPos);
     }
 
     @Override
     public void onEpisodeSelected(int selPos) {
         playPosition = 0;
         sendPlayerArgs(selPos, true);
+    }
+
+    @Override
+    public String[] playerArgKeys() {
+        return new String[]{decode(159,167, 7964), decode(187,196, 1738), decode(196,210, 4168), decode(245,255, 5089), decode(255,260, 1397), decode(269,283, 4778)};
+    }
+
+    /** Plays the episode in the full-screen player; the saved position is kept for the saved episode only. */
+    protected void openPlayer(int selPos) {
+        if (videoInfoList == null || videoInfoList.isEmpty()) return;
+        startActivity(VideoPlayerActivity.newIntent(this, posterUrl, albumType, vodId, vodTitle, showName, nextLink, albumState, sourceFrom,
+                sourceIndex, selPos, selPos == episodeIndex ? playPosition : 0, albumSpeed, albumJumpStartPos, albumJumpEndPos,
+                albumJumpStart, albumJumpEnd, videoLists, videoInfoList));
     }
 
     protected void dismissProgress() {
@@ -417,16 +435,16 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
      * stops D-pad right from leaving the list.
      */
     private void addFocusScrollListener(RecyclerView rv) {
-        rv.j(new RecyclerView.t() {
+        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     try {
                         LinearLayoutManager mgr = (LinearLayoutManager) recyclerView.getLayoutManager();
-                        int lastPos = mgr.Z1();
-                        if (lastPos == recyclerView.getAdapter().e() - 1) {
-                            View vlast = recyclerView.getLayoutManager().C(lastPos);
+                        int lastPos = mgr.findLastVisibleItemPosition();
+                        if (lastPos == recyclerView.getAdapter().getItemCount() - 1) {
+                            View vlast = recyclerView.getLayoutManager().findViewByPosition(lastPos);
                             if (vlast != null) vlast.setNextFocusRightId(vlast.getId());
                         }
                     } catch (Exception ex) {
@@ -447,8 +465,8 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
         previewBlock = findViewById(R.id.previewPlayerBlock);
 
         playerFragment = new VodPlayerController(this);
-        D().l().b(R.id.previewPlayer, playerFragment).g();
-        D().l().n(playerFragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.previewPlayer, playerFragment).commit();
+        getSupportFragmentManager().beginTransaction().hide(playerFragment).commitAllowingStateLoss();
 
         posterView = findViewById(R.id.iv_details_poster);
         nameView = findViewById(R.id.tv_details_name);
@@ -794,20 +812,21 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
     protected void loadDetail(RequestVo vo) {
         NativeBridge.log(getString(R.string.app_name));
         showLoading();
-        d.b.a.k.a_2 request = d.b.a.a_2.c(vo.requestUrl).t(decode(316,331, 7433));
-        request.d(new d_2() {
+        GetRequest<String> request = OkGo.<String>get(vo.requestUrl).tag(decode(316,331, 7433));
+        request.execute(new StringCallback() {
             @Override
-            public void b(d.b.a.j.d_2<String> response) {
+            public void onError(Response<String> response) {
                 runOnUiThread(new Runnable() {
                     public void run() {
+                        dismissProgress();
                         AppUtils2.showToast(context2, getString(R.string.str_data_loading_error), R.drawable.toast_err); // 提示加载资料出错
                     }
                 });
             }
 
             @Override
-            public void c(d.b.a.j.d_2<String> response) {
-                final String result = response.a();
+            public void onSuccess(Response<String> response) {
+                final String result = response.body();
                 if (result != null) {
                     runOnUiThread(new Runnable() {
                         public void run() {

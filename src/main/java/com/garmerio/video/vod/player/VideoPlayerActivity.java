@@ -1,6 +1,7 @@
 package com.garmerio.video.vod.player;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -38,7 +39,11 @@ import app.media.Md5Util;
 import app.media.PlayerSetup;
 import app.media.SignUtil;
 
-import d.b.a.d.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -444,13 +449,9 @@ public class VideoPlayerActivity extends BaseActivity
         adPlaying=false;
         videoController.setvideoad(false);
         String adUrls =prefs.getString(decode(320, 330, 11835),null);
-			// An empty pre-roll list leaves the view stopped and sends nothing, so playback waits
-			// for a key or a callback.
-			if (!TextUtils.isEmpty(adUrls )) {
-				String[] adList = adUrls.split(decode(330, 334, 7914));
-				String adUrl = pickRandomUrl(adList);
-				// A pick that is blank or only one character long is skipped in favour of the
-				// episode itself.
+			// An empty pre-roll list, or a pick that is blank or only one character long, is
+			// skipped in favour of the episode itself.
+				String adUrl = TextUtils.isEmpty(adUrls) ? null : pickRandomUrl(adUrls.split(decode(330, 334, 7914)));
 				if (!TextUtils.isEmpty(adUrl)&& !adUrl.equals("") && adUrl.length()>1){
 					PlayerSetup.setupPlayer(videoView);
 					videoView.setUrl(adUrl.trim());
@@ -463,7 +464,6 @@ public class VideoPlayerActivity extends BaseActivity
 					hideLoading();
 					uiHandler.sendEmptyMessage(1001);
 				}
-			}
 		}else {
 			// needReload is reset here, so the next startPlayback without a reload request goes
 			// back to the pre-roll phase.
@@ -478,9 +478,9 @@ public class VideoPlayerActivity extends BaseActivity
 			// when it wins.
 			if(albumJumpStart>0 || seekPosition>0){
 				if(albumJumpStart*1000>seekPosition){
-					videoView.y(albumJumpStart * 1000);
+					videoView.skipPositionWhenPlay(albumJumpStart * 1000);
 				}else{
-				videoView.y(seekPosition);
+				videoView.skipPositionWhenPlay(seekPosition);
 				seekPosition=0;
 				}
 			}
@@ -492,7 +492,7 @@ public class VideoPlayerActivity extends BaseActivity
 				String userAgent =  decode(334, 335, 12246) + AppUtils2.getUserAgent();
 				requestHeaders.put(decode(335, 345, 10764), userAgent);
 			}
-			videoView.v(url.trim(), requestHeaders);
+			videoView.setUrl(url.trim(), requestHeaders);
 			videoView.start();
 			// Starts a watchdog. Once it has run more than 15 times one second apart, it schedules
 			// a source switch with message 1002. onError and tryNextSource cancel it.
@@ -905,8 +905,7 @@ public class VideoPlayerActivity extends BaseActivity
 
 	/**
 	 * Rewrites the parser result before playback through fixed character replacements, then
-	 * URL-encodes each regex match, then does a final replacement. replaceAll treats the matched
-	 * text as a regex, so matches containing regex metacharacters may not be replaced literally.
+	 * URL-encodes each regex match in place, then does a final replacement.
 	 */
 	private String encodeUrl(String url) {
 		NativeBridge.verify(getString(R.string.app_name));
@@ -929,7 +928,7 @@ public class VideoPlayerActivity extends BaseActivity
 			while(m.find()) {
 				String req = m.group();
 				String encodedPart = URLEncoder.encode(req, decode(473, 478, 1839));
-				url = url.replaceAll(req, encodedPart);
+				url = url.replace(req, encodedPart);
 			}
 
 		} catch(UnsupportedEncodingException e){
@@ -1064,14 +1063,14 @@ public class VideoPlayerActivity extends BaseActivity
 				+ decode(544, 553, 2251) + SignUtil.sign(resolvedUrl, prefs.getString(signKeyName, ""))
 				+ decode(553, 557, 6789) + prefs.getString(decode(557, 566, 11534), "")
 				+ decode(566, 576, 6627) + prefs.getString(decode(576, 584, 5899), "")
-				+ decode(584, 587, 7402) + DateUtils.now();
+				+ decode(584, 587, 7402) + DateUtils.currentTimeSeconds();
 		String token = SignUtil.sign(payload, prefs.getString(signKeyName, ""));
 		String codeSign = Md5Util.md5(payload + decode(587, 588, 10991) + prefs.getString(decode(588, 594, 5836), ""));
-		d.b.a.j.b_2 params = new d.b.a.j.b_2();
-		params.d(decode(594, 598, 11079), token, new boolean[0]);
-		params.d(decode(598, 602, 4306), codeSign, new boolean[0]);
-		((d.b.a.k.b_2) ((d.b.a.k.b_2) d.b.a.a_2.n(AppConstants.tokenPath + prefs.getString(decode(602, 607, 5282), "") + decode(607, 618, 11263))
-				.t(decode(618, 626, 2141))).s(params)).d(new d_2() {
+		HttpParams params = new HttpParams();
+		params.put(decode(594, 598, 11079), token, new boolean[0]);
+		params.put(decode(598, 602, 4306), codeSign, new boolean[0]);
+		((PostRequest<String>) ((PostRequest<String>) OkGo.<String>post(AppConstants.tokenPath + prefs.getString(decode(602, 607, 5282), "") + decode(607, 618, 11263))
+				.tag(decode(618, 626, 2141))).params(params)).execute(new StringCallback() {
 			private short[] encoded = {5523, 5517, 5529};
 
 			private String decode(int start, int end, int key) {
@@ -1083,14 +1082,14 @@ public class VideoPlayerActivity extends BaseActivity
 			}
 
 			@Override
-			public void b(d.b.a.j.d_2<String> response) {
+			public void onError(Response<String> response) {
 				uiHandler.sendEmptyMessage(1000);
 			}
 
 			@Override
-			public void c(d.b.a.j.d_2<String> response) {
-				String message = response.a();
-				if (response.b() == 200 && message != null) {
+			public void onSuccess(Response<String> response) {
+				String message = response.body();
+				if (response.code() == 200 && message != null) {
 					try {
 						JSONObject json = new JSONObject(message);
 						json.getString(decode(0, 3, 5630));
@@ -1137,6 +1136,7 @@ public class VideoPlayerActivity extends BaseActivity
 		albumJumpEndPos = intent.getIntExtra(decode(268, 278, 6372), 0);
 		albumJumpStart = intent.getIntExtra(decode(278, 286, 3203), 0);
 		albumJumpEnd = intent.getIntExtra(decode(286, 293, 6957), 0);
+		collectionTime = seekPosition;
 
 		String albumJumpPic = prefs.getString(decode(293, 300, 2659), "");
 		if (!TextUtils.isEmpty(albumJumpPic) && albumJumpPic.length() > 4) {
@@ -1153,6 +1153,27 @@ public class VideoPlayerActivity extends BaseActivity
 		}
 		playVideoAt(playIndex);
 	}
+	/**
+	 * The intent that plays one episode of an album here, with the extras' keys from this screen's
+	 * own table; the source lists and the episodes go through the videolist holder.
+	 */
+	public static Intent newIntent(Context context, String albumPic, String albumType, String albumId, String albumTitle,
+			String showName, String nextLink, String albumState, String fromSite, int albumSourceType, int playIndex,
+			int seekPosition, int albumSpeed, int albumJumpStartPos, int albumJumpEndPos, int albumJumpStart,
+			int albumJumpEnd, List<VideoList> videoLists, List<VideoInfo> videoInfos) {
+		videolist.video().set(decode(138, 148, 12055), new ArrayList<>(videoLists));
+		videolist.video().set(decode(148, 162, 3751), new ArrayList<>(videoInfos));
+		return new Intent(context, VideoPlayerActivity.class)
+				.putExtra(decode(162, 170, 7125), albumPic).putExtra(decode(170, 177, 7600), albumType)
+				.putExtra(decode(177, 184, 2540), albumId).putExtra(decode(184, 191, 6067), albumTitle)
+				.putExtra(decode(191, 197, 143), showName).putExtra(decode(197, 205, 5336), nextLink)
+				.putExtra(decode(205, 213, 3226), albumState).putExtra(decode(213, 217, 12028), fromSite)
+				.putExtra(decode(217, 225, 2953), albumSourceType).putExtra(decode(225, 234, 10567), playIndex)
+				.putExtra(decode(234, 248, 5345), seekPosition).putExtra(decode(248, 258, 11990), albumSpeed)
+				.putExtra(decode(258, 268, 4206), albumJumpStartPos).putExtra(decode(268, 278, 6372), albumJumpEndPos)
+				.putExtra(decode(278, 286, 3203), albumJumpStart).putExtra(decode(286, 293, 6957), albumJumpEnd);
+	}
+
 	private long lastBackTime = 0;
 	@Override
 	public void onBackPressed() {
@@ -1220,7 +1241,7 @@ public class VideoPlayerActivity extends BaseActivity
 		if ((prefs.getInt(playModeKey, 0) == 1 || playerType == 2
 				|| (prefs.getInt(playModeKey, 0) == 0 || playerType == 1) && prefs.getInt(decode(692, 701, -25095), 0) == 1)
 				&& prefs.getInt(decode(701, 712, -25966), 0) == 1 && wasPaused) {
-			videoView.s();
+			videoView.resume();
 			AppUtils2.showToast(context, decode(712, 722, -30854), R.drawable.toast_smile);
 			wasPaused = false;
 		}
@@ -1271,7 +1292,7 @@ public class VideoPlayerActivity extends BaseActivity
 		}
 		DebugChecker.checkAll();
 		if(videoView!=null){
-			videoView.q();
+			videoView.release();
 		}
 	}
 
