@@ -30,6 +30,8 @@ public class VideoController extends GestureVideoController {
     /** Speeds the menu key steps through; index 2 is normal speed. */
     static final float[] SPEEDS = {0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
     private static final int SEEK_STEP_MS = 10000;
+    private static final int LIST_TIMEOUT_MS = 5000;
+    private final Runnable hideVideoList = () -> this.videoListView.setVisibility(GONE);
 
     public ImageView coverImage;
     private TextView titleView, timeView, panelView;
@@ -115,7 +117,6 @@ public class VideoController extends GestureVideoController {
     public void saveProgress(String title, int index) {
         titleView.setText(title);
         currentIndex = index;
-        endReached = false;
         videoListView.setItemChecked(index, true);
     }
 
@@ -135,11 +136,14 @@ public class VideoController extends GestureVideoController {
         hide();
     }
 
+    /** Opens the episode list on the current episode for a few seconds. */
     public void showVideoList() {
         if (!mainVideo || videoListAdapter.isEmpty()) return;
         videoListView.setVisibility(VISIBLE);
         videoListView.setSelection(currentIndex);
         videoListView.requestFocus();
+        removeCallbacks(hideVideoList);
+        postDelayed(hideVideoList, LIST_TIMEOUT_MS);
     }
 
     /** Shows the stream volume in percent. */
@@ -249,6 +253,7 @@ public class VideoController extends GestureVideoController {
         if (listener == null) return;
         switch (playState) {
             case VideoView.STATE_PREPARED:
+                endReached = false;
                 listener.onError();
                 break;
             case VideoView.STATE_PLAYING:
