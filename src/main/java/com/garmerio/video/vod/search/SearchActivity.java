@@ -278,7 +278,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         } else {
             searchUrl = AppConstants.pathSeptenary + key + beforeSign + AppUtils2.buildSign(context, ctime) + beforeTime + ctime;
         }
-        OkGo.<String>get(searchUrl).execute(new StringCallback() {
+        OkGo.get(searchUrl).execute(new StringCallback() {
             @Override
             public void onError(Response<String> response) {
                 handler.sendEmptyMessage(1);
