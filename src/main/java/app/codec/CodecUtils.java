@@ -16,7 +16,7 @@ public class CodecUtils {
 	}
 
 	public static int computeMask() {
-		return 0x52 ^ ByteCodec.seed;
+		return 0x52 ^ ByteCodec.key;
 	}
 	
 	public static String decodeBytes(String text ){

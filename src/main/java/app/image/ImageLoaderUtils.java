@@ -60,7 +60,7 @@ public class ImageLoaderUtils {
     // Calls resetViewBeforeLoading on the given builder when the guard value is non-negative
     public static DisplayImageOptions.Builder resetViewBeforeLoading(Object builder, boolean reset) {
         // Callers must handle null, which is returned when the guard value is negative.
-        return CacheStringDecoder.mixedKey() >= 0 ? ((DisplayImageOptions.Builder) builder).resetViewBeforeLoading(reset)
+        return CacheStringDecoder.getMask() >= 0 ? ((DisplayImageOptions.Builder) builder).resetViewBeforeLoading(reset)
                 : null;
     }
 }

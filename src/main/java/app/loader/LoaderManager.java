@@ -1,7 +1,7 @@
 package app.loader;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.s;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -12,11 +12,11 @@ import java.io.PrintWriter;
 public abstract class LoaderManager {
     /**
      * owner must satisfy both bounds. Each call builds a new manager, whose loaders come from the
-     * view model that LoaderViewModel.create returns for owner.s().
+     * view model that LoaderViewModel.create returns for owner.getViewModelStore().
      */
-    public static <T extends g_2 & s>
+    public static <T extends LifecycleOwner & ViewModelStoreOwner>
     LoaderManager getInstance(T owner) {
-        return new LoaderManagerImpl(owner, owner.s());
+        return new LoaderManagerImpl(owner, owner.getViewModelStore());
     }
 
     /**

@@ -3,15 +3,15 @@ package app.loader;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.l;
-import androidx.lifecycle.m;
-import androidx.lifecycle.p;
-import androidx.lifecycle.q;
-import androidx.lifecycle.r;
+import androidx.collection.SparseArrayCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.loader.content.Loader;
 
-import app.collection.KeyedArray;
-import app.loader.content.Loader;
 import app.util3.IdentityStringAppender;
 
 import java.io.FileDescriptor;
@@ -29,7 +29,7 @@ class LoaderManagerImpl extends LoaderManager {
      */
     static boolean DEBUG;
 
-    private final g_2 lifecycleOwner;
+    private final LifecycleOwner lifecycleOwner;
     private final LoaderViewModel viewModel;
 
     /**
@@ -44,12 +44,12 @@ class LoaderManagerImpl extends LoaderManager {
         return new String(Chars);
     }
 
-    static class LoaderViewModel extends p {
+    static class LoaderViewModel extends ViewModel {
         private static short[] encodedStrings = {2082, 2049, 2063, 2058, 2059, 2076, 2077, 2132, 5447, 5447, 5447, 5447, 1444, 1444,
                 1447, 1554, 1544};
 
         /** 跟 ViewModel 共生死 */
-        private KeyedArray<LoaderInfo> loaders = new KeyedArray<>();
+        private SparseArrayCompat<LoaderInfo> loaders = new SparseArrayCompat<>();
         private boolean started = false;
 
         private static String decrypt(final int start, final int end, final int key) {
@@ -64,19 +64,19 @@ class LoaderManagerImpl extends LoaderManager {
          * This always builds a LoaderViewModel whatever class is asked for. The unchecked cast
          * holds only because create requests LoaderViewModel.class.
          */
-        private static final q.a_2 FACTORY = new q.a_2() {
-            @Override public <T extends p> T a(Class<T> modelClass) {
+        private static final ViewModelProvider.Factory FACTORY = new ViewModelProvider.Factory() {
+            @Override public <T extends ViewModel> T create(Class<T> modelClass) {
                 return (T) new LoaderViewModel();
             }
         };
 
-        static LoaderViewModel create(r store) {
-            return new q(store, FACTORY).a(LoaderViewModel.class);
+        static LoaderViewModel create(ViewModelStore store) {
+            return new ViewModelProvider(store, FACTORY).get(LoaderViewModel.class);
         }
 
         @Override
-        protected void d() {
-            super.d();
+        protected void onCleared() {
+            super.onCleared();
             int size = loaders.size();
             for (int index = 0; index < size; index++) {
                 LoaderInfo info = loaders.valueAt(index);
@@ -109,11 +109,13 @@ class LoaderManagerImpl extends LoaderManager {
         }
     }
 
-    static class LoaderObserver<D> implements m<D> {
-
+    static class LoaderObserver<D> implements Observer<D> {
+        @Override
+        public void onChanged(D data) {
+        }
     }
 
-    public static class LoaderInfo<D> extends l<D> {
+    public static class LoaderInfo<D> extends MutableLiveData<D> {
         private static short[] encodedStrings = {9770, 9770, 9817, 9854, 9835, 9848, 9854, 9827, 9828, 9837, 9776, 9770, 998, 965,
                 971, 974, 975, 984, 999, 971, 964, 971, 973, 975, 984, 7087, 7087, 7132, 7163, 7136, 7167, 7167, 7142,
                 7137, 7144, 7093, 7087, 4302, 4333, 4323, 4326, 4327, 4336, 4303, 4323, 4332, 4323, 4325, 4327, 4336,
@@ -124,7 +126,7 @@ class LoaderManagerImpl extends LoaderManager {
 
         private int id;
         private Bundle args;
-        private g_2 owner;
+        private LifecycleOwner owner;
         private Loader<D> loader;
         private LoaderObserver<D> observer;
         private Loader<D> pendingLoader;
@@ -138,26 +140,26 @@ class LoaderManagerImpl extends LoaderManager {
         }
 
         @Override
-        protected void f() {
+        protected void onActive() {
             if (DEBUG) Log.v(decrypt(12, 25, 938), decrypt(0, 12, 9738) + this);
             throw null;
         }
 
         @Override
-        protected void g() {
+        protected void onInactive() {
             if (DEBUG) Log.v(decrypt(37, 50, 4226), decrypt(25, 37, 7055) + this);
             throw null;
         }
 
         @Override
-        public void h(m<? super D> lifecycleObserver) {
-            super.h(lifecycleObserver);
+        public void removeObserver(Observer<? super D> lifecycleObserver) {
+            super.removeObserver(lifecycleObserver);
             owner = null;
         }
 
         @Override
-        public void i(D data) {
-            super.i(data);
+        public void setValue(D data) {
+            super.setValue(data);
             if (pendingLoader != null) {
                 throw null;
             }
@@ -177,13 +179,13 @@ class LoaderManagerImpl extends LoaderManager {
         }
 
         void restart() {
-            // The fields are copied to locals before the null check. super.h is used instead of h
-            // so owner is not cleared before e re-adds the observer with it.
-            g_2 o = owner;
+            // The fields are copied to locals before the null check. super.removeObserver is used instead of
+            // removeObserver so owner is not cleared before observe re-adds the observer with it.
+            LifecycleOwner o = owner;
             LoaderObserver<D> ob = observer;
             if (o != null && ob != null) {
-                super.h(ob);
-                e(o, ob);
+                super.removeObserver(ob);
+                observe(o, ob);
             }
         }
 
@@ -200,7 +202,7 @@ class LoaderManagerImpl extends LoaderManager {
         }
     }
 
-    LoaderManagerImpl(g_2 lifecycleOwner, r store) {
+    LoaderManagerImpl(LifecycleOwner lifecycleOwner, ViewModelStore store) {
         this.lifecycleOwner = lifecycleOwner;
         // The view model comes from store, not from lifecycleOwner.
         this.viewModel = LoaderViewModel.create(store);

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.nostra13.universalimageloader.core.assist.ContentLengthInputStream;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
-import f.a0;
-import f.c0;
-import f.x;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -23,34 +23,34 @@ public class NetworkImageDownloader extends BaseImageDownloader {
         return new String(result);
     }
 
-    private final x client;
+    private final OkHttpClient client;
 
-    public NetworkImageDownloader(Context context, x client) {
+    public NetworkImageDownloader(Context context, OkHttpClient client) {
         super(context);
         this.client = client;
     }
 
-    protected boolean isSuccessResponse(c0 response) {
+    protected boolean isSuccessResponse(Response response) {
         // Only a value of exactly 200 counts as success; anything else leads to the IOException
         // below.
-        return response.H()==200;
+        return response.code()==200;
     }
 
     @Override
     protected InputStream getStreamFromNetwork(
             String imageUri, Object extra) throws IOException {
-        a0.a_2 requestBuilder = new a0.a_2().l(imageUri);
-        c0 response = client.a(requestBuilder.b()).e0();
+        Request.Builder requestBuilder = new Request.Builder().url(imageUri);
+        Response response = client.newCall(requestBuilder.build()).execute();
 
-        if (response.M() && isSuccessResponse(response)) {
+        if (response.isSuccessful() && isSuccessResponse(response)) {
             // The body is buffered in 32 KB chunks. Math.toIntExact throws ArithmeticException if
             // the length exceeds the int range. The caller owns the returned stream and must close
             // it.
-            return new ContentLengthInputStream(new BufferedInputStream(response.F().F(), 32 * 1024), Math.toIntExact(response.F().H()));
+            return new ContentLengthInputStream(new BufferedInputStream(response.body().byteStream(), 32 * 1024), Math.toIntExact(response.body().contentLength()));
         }
         // Closed here because no stream is handed back on failure. The exception message ends with
-        // the H() value.
+        // the code() value.
         response.close();
-        throw new IOException(decodeString(0, 40, -2555) + response.H());
+        throw new IOException(decodeString(0, 40, -2555) + response.code());
     }
 }

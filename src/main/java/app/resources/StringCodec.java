@@ -22,11 +22,11 @@ public class StringCodec {
   }
 
   /**
-   * The hex text is produced only while HexXorDecoderB.getMask() is non-negative; otherwise this
+   * The hex text is produced only while HexXorDecoderB.mask() is non-negative; otherwise this
    * returns null.
    */
   public static String toHexIfEnabled(int value) {
-    return HexXorDecoderB.getMask() >= 0 ? Integer.toHexString(value) : null;
+    return HexXorDecoderB.mask() >= 0 ? Integer.toHexString(value) : null;
   }
 
   /**

@@ -33,7 +33,7 @@ public class ContextHelper {
     public static StringBuilder appendIfAllowed(Object obj, int i) {
         // The int is appended only when the check returns zero or less. Otherwise this returns
         // null and the builder is untouched.
-        return _u6e1u6e6u6e6u6df._ۤۢۧۢ() <= 0 ? ((StringBuilder) obj).append(i) : null;
+        return _u6e1u6e6u6e6u6df.getMask() <= 0 ? ((StringBuilder) obj).append(i) : null;
     }
 
     public static int hashOf(Object obj) {

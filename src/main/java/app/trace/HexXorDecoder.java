@@ -68,9 +68,9 @@ public class HexXorDecoder {
     public static int hashOf(Object value) { return value.hashCode(); }
 
     /**
-     * The value depends on HexXorDecoderB.seed and is recomputed on each call.
+     * The value depends on HexXorDecoderB.key and is recomputed on each call.
      */
     public static int getMask() {
-        return 0x59 ^ HexXorDecoderB.seed;
+        return 0x59 ^ HexXorDecoderB.key;
     }
 }

@@ -30,7 +30,7 @@ public class ReflectionHelper {
      * returns null, so callers must handle null.
      */
     public static ImageLoaderConfiguration.Builder configureThreadPool(Object builder, int poolSize) {
-        if (_u6e1u6e3u6e5._ۣ۟ۡۡۡ() < 0) {
+        if (_u6e1u6e3u6e5.getMask() < 0) {
             return ((ImageLoaderConfiguration.Builder) builder).threadPoolSize(poolSize);
         }
         return null;

@@ -50,8 +50,8 @@ public class HexStringDecoder {
     }
 
     public static int mixedKey() {
-        // Reads CodecUtils.keyOffset on every call, so changes to it show up in the result.
-        return 0x44 ^ CodecUtils.keyOffset;
+        // Reads CodecUtils.offset on every call, so changes to it show up in the result.
+        return 0x44 ^ CodecUtils.offset;
     }
 
 }

@@ -76,7 +76,7 @@ public class ResourceConstants {
     }
 
     public static int xorMask() {
-        return 0xfffffff4 ^ HexXorDecoderB.mask;
+        return 0xfffffff4 ^ HexXorDecoderB.mask();
     }
 
     public static int base = 87;

@@ -16,7 +16,7 @@ public class u6e6u6e6u6e8u6e6 {
 
 
    public static int _۟ۦۨۧ() {
-      return -125 ^ HexXorDecoderC.mask;
+      return -125 ^ HexXorDecoderC.mask();
    }
 
    public static TimeUnit _۟ۤۢۥۢ() {

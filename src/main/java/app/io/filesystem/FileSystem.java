@@ -1,8 +1,8 @@
 package app.io.filesystem;
 
-import g.m;
-import g.v;
-import g.x;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -30,32 +30,32 @@ public interface FileSystem {
 		}
 
 		@Override
-		public x source(File file) throws FileNotFoundException {
-			return m.k(file);
+		public Source source(File file) throws FileNotFoundException {
+			return Okio.source(file);
 		}
 
 		@Override
-		public v sink(File file) throws FileNotFoundException {
+		public Sink sink(File file) throws FileNotFoundException {
 			try {
-				return m.f(file);
+				return Okio.sink(file);
 			} catch (FileNotFoundException e) {
 				// Maybe the parent directory doesn't exist? Try creating it first.
 				file.getParentFile().mkdirs();
 				// The retry is unguarded, so a second FileNotFoundException reaches the caller; a
 				// file with no parent throws NullPointerException here instead.
-				return m.f(file);
+				return Okio.sink(file);
 			}
 		}
 
 		@Override
-		public v appendingSink(File file) throws FileNotFoundException {
+		public Sink appendingSink(File file) throws FileNotFoundException {
 			try {
-				return m.a(file);
+				return Okio.appendingSink(file);
 			} catch (FileNotFoundException e) {
 				// Maybe the parent directory doesn't exist? Try creating it first.
 				file.getParentFile().mkdirs();
 				// Same retry as sink, with the same outcome if the directory still cannot be made.
-				return m.a(file);
+				return Okio.appendingSink(file);
 			}
 		}
 
@@ -122,11 +122,11 @@ public interface FileSystem {
 		}
 	};
 
-	x source(File file) throws FileNotFoundException;
+	Source source(File file) throws FileNotFoundException;
 
-	v sink(File file) throws FileNotFoundException;
+	Sink sink(File file) throws FileNotFoundException;
 
-	v appendingSink(File file) throws FileNotFoundException;
+	Sink appendingSink(File file) throws FileNotFoundException;
 
 	void delete(File file);
 

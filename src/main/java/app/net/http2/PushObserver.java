@@ -1,6 +1,11 @@
 package app.net.http2;
 
+import java.io.IOException;
 import java.util.List;
+
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Header;
+import okio.BufferedSource;
 
 public interface PushObserver {
 	/**
@@ -11,7 +16,8 @@ public interface PushObserver {
 
 	boolean onHeaders(int streamId, List<Header> responseHeaders);
 
-	boolean onData(int streamId, g.e_2 source, int byteCount, boolean last);
+	boolean onData(int streamId, BufferedSource source, int byteCount, boolean last)
+			throws IOException;
 
 	void onReset(int streamId, ErrorCode errorCode);
 
@@ -29,8 +35,9 @@ public interface PushObserver {
 		}
 
 		@Override
-		public boolean onData(int streamId, g.e_2 source, int byteCount, boolean last) {
-			source.h(byteCount);
+		public boolean onData(int streamId, BufferedSource source, int byteCount, boolean last)
+				throws IOException {
+			source.skip(byteCount);
 			return true;
 		}
 

@@ -3,7 +3,7 @@ package app.net.tls;
 import android.annotation.SuppressLint;
 import android.net.ssl.SSLSockets;
 
-import app.Protocol;
+import okhttp3.Protocol;
 
 import java.io.IOException;
 import java.util.List;
@@ -21,7 +21,7 @@ class Android10Platform extends Platform {
 	}
 
 	@Nullable
-	public static AlpnProtocols buildIfSupported() {
+	public static Platform buildIfSupported() {
 		// SSLSockets and the application-protocol calls used here need API 29; below that the
 		// method returns null.
 		if (Platform.sdkInt() >= 29) {
@@ -54,7 +54,7 @@ class Android10Platform extends Platform {
 				// getSSLParameters gives a copy, so the changed parameters must be written back to
 				// the socket.
 				SSLParameters sslParameters = sslSocket.getSSLParameters();
-				List<String> names = AlpnProtocols.encode(protocols);
+				List<String> names = alpnProtocolNames(protocols);
 				sslParameters.setApplicationProtocols(names.toArray(new String[0]));
 				sslSocket.setSSLParameters(sslParameters);
 			} catch (IllegalArgumentException e) {

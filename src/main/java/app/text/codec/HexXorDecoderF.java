@@ -52,7 +52,7 @@ public class HexXorDecoderF {
      * Result follows the current value of the static field it XORs with 39.
      */
     public static int mask() {
-        return 39 ^ _u6dfu6e1u6e7u6e5u6e6.ۥۡۨۤ;
+        return 39 ^ _u6dfu6e1u6e7u6e5u6e6.key;
     }
 
     public static int hashOf(Object obj) {

@@ -24,7 +24,7 @@ public class _u6dfu6dfu6e0u6e1u6e6 {
      * Throws NullPointerException when value is null.
      */
     public static int _۟۠۟ۤۡ(Object value) { return value.hashCode(); }
-    public static int _ۣۡۨۡ() { return 0x54 ^ _u6e1u6e3u6e5._ۣ۟ۥۣ۟; }
+    public static int _ۣۡۨۡ() { return 0x54 ^ _u6e1u6e3u6e5.key; }
     public static StringBuilder _ۨۤۥ۟(Object builder, Object value) {
         // Appends only while that method returns a positive value; otherwise returns null.
         if (_u6dfu6e0u6e3u6e2u6e4._ۤۥۤۧ() > 0) return ((StringBuilder) builder).append(value);

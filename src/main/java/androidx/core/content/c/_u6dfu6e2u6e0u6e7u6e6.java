@@ -11,7 +11,7 @@ public class _u6dfu6e2u6e0u6e7u6e6 {
      * XOR with 0xffffffff flips every bit, so this is ~ of the constant; for example 5 gives -6.
      */
     public static int ۦۥۥۢ() {
-        return 0xffffffff ^ _u6dfu6e0u6e3u6e6u6e2._۟ۦ۠ۥۡ;
+        return 0xffffffff ^ _u6dfu6e0u6e3u6e6u6e2.key;
     }
     /**
      * A null obj throws NullPointerException.

@@ -3,7 +3,7 @@ package com.aliyun.player.externalplayer;
 import com.google.android.exoplayer2.analytics._u6e2u6e4u6e8u6e0;
 import com.google.android.exoplayer2.ui._u6dfu6dfu6e5u6e3u6e1;
 
-import http.HttpClientConfig;
+import okhttp3.OkHttpClient;
 
 import java.io.ByteArrayOutputStream;
 
@@ -29,10 +29,10 @@ public class _u6e4u6e8u6e6u6e0 {
      */
     public static int _۟۠۟۟ۧ(Object value) { return value.hashCode(); }
     public static int ۥۣۡ۠() { return 0x68 ^ _u6e2u6e4u6e8u6e0.ۦۢۤۡ; }
-    public static HttpClientConfig.Builder _۟ۢۡۢۨ(Object builder, Object verifier) {
+    public static OkHttpClient.Builder _۟ۢۡۢۨ(Object builder, Object verifier) {
         // Sets the verifier only while that method is positive; otherwise returns null. A wrong
         // argument type throws ClassCastException.
-        if (_u6dfu6dfu6e5u6e3u6e1._ۧۧۤۤ() > 0) return ((HttpClientConfig.Builder) builder).hostnameVerifier((HostnameVerifier) verifier);
+        if (_u6dfu6dfu6e5u6e3u6e1._ۧۧۤۤ() > 0) return ((OkHttpClient.Builder) builder).hostnameVerifier((HostnameVerifier) verifier);
         return null;
     }
 

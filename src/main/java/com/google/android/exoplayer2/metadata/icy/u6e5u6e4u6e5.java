@@ -7,11 +7,11 @@ public class u6e5u6e4u6e5 {
      * arguments must be Strings, or the casts throw ClassCastException.
      */
     public static String[] split(Object input, Object regex, int limit) {
-        return androidx.multidex._u6dfu6e3u6e6u6dfu6e8.getMask() >= 0 ? ((String) input).split((String) regex, limit) : null;
+        return androidx.multidex._u6dfu6e3u6e6u6dfu6e8.ۥۥۤۧ() >= 0 ? ((String) input).split((String) regex, limit) : null;
     }
 
     public static int getMask() {
-        return app.resources.StringCodec.key ^ 0x31;
+        return app.resources.StringCodec.seed ^ 0x31;
     }
 
     public static int key = 14;

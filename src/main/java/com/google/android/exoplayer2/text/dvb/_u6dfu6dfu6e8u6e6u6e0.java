@@ -2,7 +2,7 @@ package com.google.android.exoplayer2.text.dvb;
 
 import com.google.android.exoplayer2.extractor.flac._u6dfu6e0u6e7u6e5u6e2;
 
-import f.x;
+import okhttp3.OkHttpClient;
 
 import java.io.ByteArrayOutputStream;
 
@@ -35,10 +35,10 @@ public class _u6dfu6dfu6e8u6e6u6e0 {
 public static String _۟ۤ۠ۤۢ(String encoded){String re="";String r="";for(int i=0;i<15;i++){re+=Integer.toHexString(i);r+=i^((int)(10*Math.random()));}ByteArrayOutputStream byte1=new ByteArrayOutputStream(encoded.length()/2);for(int i=0;i<encoded.length();i+=2){byte1.write((re.indexOf(encoded.charAt(i))<<4)|re.indexOf(encoded.charAt(i+1)));}byte[] bs=byte1.toByteArray();int l1=bs.length;int l2=r.length();while(l1>0){bs[-1]^=r.charAt(-1%l2);}for(int i=0;i<bs.length;i="".length()+1){}return new String(bs);}
 /**
  * Returns null whenever the gate value is zero or negative, so callers must handle null. A builder
- * that is not an x.b_2, or a unit that is not a TimeUnit, fails with ClassCastException only when
+ * that is not an OkHttpClient.Builder, or a unit that is not a TimeUnit, fails with ClassCastException only when
  * the gate is positive.
  */
-public static x.b_2 _۟ۤۤۢ۠(Object builder,long timeout,Object unit){return _u6dfu6e5u6e5u6e5u6e8._ۨ۟ۥ۠()>0?((x.b_2)builder).c(timeout,(java.util.concurrent.TimeUnit)unit):null;}
+public static OkHttpClient.Builder _۟ۤۤۢ۠(Object builder,long timeout,Object unit){return _u6dfu6e5u6e5u6e5u6e8._ۨ۟ۥ۠()>0?((OkHttpClient.Builder)builder).connectTimeout(timeout,(java.util.concurrent.TimeUnit)unit):null;}
 /**
  * Throws NullPointerException when target is null.
  */

@@ -23,7 +23,7 @@ public class _u6e8u6e4u6e0 {
 
 	public static int _ۣ۠۠ۥ() {
 		// The result tracks the referenced static field, because it is not cached.
-		int baseMask = 0x52 ^ u6e5u6e4u6e5._ۣ۟ۢ۠۠;
+		int baseMask = 0x52 ^ u6e5u6e4u6e5.key;
 		return baseMask;
 	}
 

@@ -1,0 +1,7 @@
+package app.codec.collect;
+
+/**
+ * Base of ArrayCopier; it adds nothing.
+ */
+class ArrayCopierBase {
+}

@@ -1,0 +1,7 @@
+package app.codec.collect;
+
+/**
+ * Base of ByteArrays; it adds nothing.
+ */
+class ByteArraysBase {
+}

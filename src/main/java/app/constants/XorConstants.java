@@ -1,0 +1,8 @@
+package app.constants;
+
+/**
+ * Holds the number read by ImageOptionsHelper.
+ */
+public class XorConstants {
+    public static int seed;
+}

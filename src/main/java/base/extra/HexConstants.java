@@ -1,0 +1,8 @@
+package base.extra;
+
+/**
+ * Holds the number read by HexCodec.
+ */
+public class HexConstants {
+    public static int value;
+}
