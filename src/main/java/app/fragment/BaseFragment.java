@@ -13,8 +13,8 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.Fragment;
 
+import app.util.DebugChecker;
 import app.util.NativeBridge;
-import app.util.SignatureUtils;
 
 import com.batian.tv.R;
 import com.garmerio.video.application.MyApplication;
@@ -46,8 +46,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void m0(Context navHostFragment) {
-        super.m0(navHostFragment);
+    public void onAttach(Context navHostFragment) {
+        super.onAttach(navHostFragment);
         // init runs before context is stored, so it takes the argument. The no-argument init
         // relies on the field set here.
         init(navHostFragment);
@@ -56,7 +56,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Reads the context field, so it is only usable after m0 has stored it.
+     * Reads the context field, so it is only usable after onAttach has stored it.
      */
     private void init()
     {
@@ -70,21 +70,21 @@ public abstract class BaseFragment extends Fragment {
             Process.killProcess(Process.myPid());
         }
 
-        if (SignatureUtils.e() || SignatureUtils.b()
-                || SignatureUtils.c() || SignatureUtils.d())
+        if (DebugChecker.isDebugged() || DebugChecker.isTraced()
+                || DebugChecker.isHooked() || DebugChecker.isEmulator())
         {
             Process.killProcess(Process.myPid());
         }
 
         // Reached only when no check above ended the process.
-        String app_name = S(R.string.app_name);
+        String app_name = getString(R.string.app_name);
         NativeBridge.e(app_name);
-        SignatureUtils.a();
+        DebugChecker.check();
     }
 
     @Override
-    public View t0(LayoutInflater inflater,
-                             ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater,
+                                   ViewGroup container, Bundle savedInstanceState) {
         init();
         prefs = MyApplication.getAppPreferences();
         // The service name is decoded from DBs on every call, and the screen size is refreshed
@@ -94,8 +94,8 @@ public abstract class BaseFragment extends Fragment {
         wm.getDefaultDisplay().getMetrics(mMetrics);
         screenWidth = mMetrics.widthPixels;
         screenHeight = mMetrics.heightPixels;
-        // The view is inflated once and then reused. w0 clears viewCreated but keeps rootView, so
-        // a later call returns the same view.
+        // The view is inflated once and then reused. onDestroyView clears viewCreated but keeps
+        // rootView, so a later call returns the same view.
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), container, false);
         }
@@ -104,64 +104,64 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void O0(View view, Bundle savedInstanceState) {
-        super.O0(view, savedInstanceState);
-        if (!a0() && U()) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!isHidden() && getUserVisibleHint()) {
             setUserVisible(true);
         }
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onResume() {
+        super.onResume();
         init();
         // firstLoad must already be false, so the first show never comes from this path.
-        if (!firstLoad && !a0() && !visible && U()) {
+        if (!firstLoad && !isHidden() && !visible && getUserVisibleHint()) {
             setUserVisible(true);
         }
     }
 
     @Override
-    public void F0() {
-        super.F0();
+    public void onPause() {
+        super.onPause();
         init();
         // Hides only a fragment that is currently visible, so onHidden is not repeated.
-        if (visible && U()) {
+        if (visible && getUserVisibleHint()) {
             setUserVisible(false);
         }
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewCreated = false;
     }
 
     @Override
-    public void z0(boolean hidden) {
-        super.z0(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         setUserVisible(!hidden);
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onStart() {
+        super.onStart();
     }
 
     private void propagateVisibility(boolean visible) {
         // Only child BaseFragments that pass both checks are updated; other children keep their
         // own state.
-        List<Fragment> fragments = q().s0();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment f : fragments) {
                 if (f instanceof BaseFragment &&
-                        !f.a0()
-                        && f.U()) {
+                        !f.isHidden()
+                        && f.getUserVisibleHint()) {
                     ((BaseFragment)f).setUserVisible(visible);
                 }
             }
@@ -169,7 +169,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     private boolean parentHidden() {
-        Fragment parent = F();
+        Fragment parent = getParentFragment();
         if (parent instanceof BaseFragment) {
             return !((BaseFragment)parent).isUserVisible();
         }

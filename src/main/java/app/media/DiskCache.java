@@ -3,8 +3,8 @@ package app.media;
 import android.content.Context;
 import android.os.Process;
 
+import app.util.DebugChecker;
 import app.util.NativeBridge;
-import app.util.SignatureUtils;
 
 import com.garmerio.video.application.MyApplication;
 
@@ -154,7 +154,7 @@ public class DiskCache {
         if (NativeBridge.g(MyApplication.getInstance())) {
             Process.killProcess(Process.myPid());
         }
-        SignatureUtils.a();
+        DebugChecker.check();
         store = new FileStore(dir, maxSize, maxFiles);
     }
 
@@ -162,7 +162,7 @@ public class DiskCache {
         if (NativeBridge.g(c)) {
             Process.killProcess(Process.myPid());
         }
-        SignatureUtils.a();
+        DebugChecker.check();
         return openNamed(c, dd(19, 25, 4748));
     }
 
