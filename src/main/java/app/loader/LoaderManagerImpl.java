@@ -179,8 +179,9 @@ class LoaderManagerImpl extends LoaderManager {
         }
 
         void restart() {
-            // The fields are copied to locals before the null check. super.removeObserver is used instead of
-            // removeObserver so owner is not cleared before observe re-adds the observer with it.
+            // The fields are copied to locals before the null check. super.removeObserver is used
+            // instead of removeObserver so owner is not cleared before observe re-adds the observer
+            // with it.
             LifecycleOwner o = owner;
             LoaderObserver<D> ob = observer;
             if (o != null && ob != null) {
