@@ -38,7 +38,6 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.umeng.analytics.MobclickAgent;
 import com.garmerio.video.activity.BaseActivity;
 import com.garmerio.video.domain.videolist;
-import com.garmerio.video.view.ImageUtil;
 import com.garmerio.video.vod.db.Album;
 import com.garmerio.video.vod.domain.AboutInfo;
 import com.garmerio.video.vod.domain.RequestVo;
@@ -51,6 +50,7 @@ import com.garmerio.video.vod.player.VideoPlayerActivity;
 import com.garmerio.video.vod.player.controller.VodPlayerController;
 
 import app.media.AppUtils2;
+import app.media.BitmapBlur;
 import app.media.BitmapUtil;
 import app.media.DateUtils;
 import app.util.DebugChecker;
@@ -681,17 +681,17 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
                     // Every outcome replaces the poster with a blurred copy of whatever the view
                     // is currently showing, either the placeholder or the loaded image.
                     Bitmap bitmap = BitmapUtil.toBitmap(posterView.getDrawable());
-                    posterView.setImageBitmap(ImageUtil.blur(bitmap, 60));
+                    posterView.setImageBitmap(BitmapBlur.blur(bitmap, 60, false));
                 }
                 @Override
                 public void onLoadingCancelled(String s, View view) {
                     Bitmap bitmap = BitmapUtil.toBitmap(posterView.getDrawable());
-                    posterView.setImageBitmap(ImageUtil.blur(bitmap, 60));
+                    posterView.setImageBitmap(BitmapBlur.blur(bitmap, 60, false));
                 }
                 @Override
                 public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                     bitmap = BitmapUtil.toBitmap(posterView.getDrawable());
-                    posterView.setImageBitmap(ImageUtil.blur(bitmap, 60));
+                    posterView.setImageBitmap(BitmapBlur.blur(bitmap, 60, false));
                 }
             });
             videoLists = detail.getVideolist();
