@@ -49,11 +49,11 @@ import app.media.AppUtils2;
 import app.media.DateUtils;
 import app.media.Md5Util;
 import app.media.SignUtil;
-import common.net.http.HttpClient;
-import common.net.http.callback.StringCallback;
-import common.net.http.model.HttpResponse;
-import common.net.http.model.RequestParams;
-import common.net.http.request.HttpPostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import np.AppGuard;
 
@@ -279,21 +279,18 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 
 		SimpleDateFormat dateFormat = new SimpleDateFormat($(56, 75, 3862));
 		Date expirationDate;
-		while (true) {
-			try {
-				String vipExpiration = prefs.getString($(75, 78, 5468), null);
-				if (vipExpiration != null && !vipExpiration.isEmpty()) {
-					expirationDate = dateFormat.parse(DateUtils.formatTimestamp(vipExpiration, ""));
-					if (new Date().getTime() >= expirationDate.getTime() && !vipExpiration.equals($(78, 87, 3777))) {
-						membershipValid = 0;
-					} else {
-						membershipValid = 1;
-					}
+		try {
+			String vipExpiration = prefs.getString($(75, 78, 5468), null);
+			if (vipExpiration != null && !vipExpiration.isEmpty()) {
+				expirationDate = dateFormat.parse(DateUtils.formatTimestamp(vipExpiration, ""));
+				if (new Date().getTime() >= expirationDate.getTime() && !vipExpiration.equals($(78, 87, 3777))) {
+					membershipValid = 0;
+				} else {
+					membershipValid = 1;
 				}
-				return;
-			} catch (ParseException parseException) {
-				parseException.printStackTrace();
 			}
+		} catch (ParseException parseException) {
+			parseException.printStackTrace();
 		}
 	}
 
@@ -453,7 +450,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 		} else if (!TextUtils.isEmpty(password)) {
 			hashedPassword = Md5Util.md5(Md5Util.md5(password));
 			uiHandler.sendEmptyMessage(6);
-			RequestParams requestParams = new RequestParams();
+			HttpParams requestParams = new HttpParams();
 			boolean[] flags = new boolean[0];
 			requestParams.put($(153, 157, 6810), this.signedParams, flags);
 			requestParams.put($(157, 161, 4304), signature, flags);
@@ -462,7 +459,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 			stringBuilder2.append(prefs.getString($(161, 166, 3930), ""));
 			stringBuilder2.append($(166, 181, 5108));
 			String url = stringBuilder2.toString();
-			HttpPostRequest post = (HttpPostRequest) HttpClient.post(url).params(requestParams);
+			PostRequest post = (PostRequest) OkGo.post(url).params(requestParams);
 			final String finalUsername = username;
 			final String finalPassword = password;
 			post.execute(new StringCallback() {
@@ -483,12 +480,12 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 				}
 
 				@Override
-				public void onError(HttpResponse<String> response) {
+				public void onError(Response<String> response) {
 					uiHandler.sendEmptyMessage(14);
 				}
 
 				@Override
-				public void onSuccess(HttpResponse<String> response) {
+				public void onSuccess(Response<String> response) {
 					String checkKey = $(0, 5, 9558);
 					String extraKey = $(5, 8, 6378);
 					String s = response.body();
@@ -576,7 +573,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 		} else if (!TextUtils.isEmpty(password)) {
 			hashedPassword = Md5Util.md5(Md5Util.md5(password));
 			AppUtils2.showLoading(context, R.string.is_registing);
-			RequestParams requestParams = new RequestParams();
+			HttpParams requestParams = new HttpParams();
 			boolean[] flags = new boolean[0];
 			requestParams.put($(252, 256, 9795), this.signedParams, flags);
 			requestParams.put($(256, 260, 9128), signature, flags);
@@ -585,7 +582,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 			stringBuilder2.append(prefs.getString($(260, 265, 4663), ""));
 			stringBuilder2.append($(265, 278, 9892));
 			String url = stringBuilder2.toString();
-			HttpPostRequest post = (HttpPostRequest) HttpClient.post(url).params(requestParams);
+			PostRequest post = (PostRequest) OkGo.post(url).params(requestParams);
 			post.execute(new StringCallback() {
 				private static short[] $ = {6064, 6076, 6071, 6070, 2664, 2678, 2658, 8470, 8455, 8528, 8463, 8449,
 						8477};
@@ -599,12 +596,12 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 				}
 
 				@Override
-				public void onError(HttpResponse<String> response) {
+				public void onError(Response<String> response) {
 					uiHandler.sendEmptyMessage(14);
 				}
 
 				@Override
-				public void onSuccess(HttpResponse<String> response) {
+				public void onSuccess(Response<String> response) {
 					String s = response.body();
 					if (s != null) {
 						try {
@@ -640,22 +637,22 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 		String param = $(288, 294, 1789) + authValue + $(294, 300, 4884) + identifier + $(300, 303, 9179) + DateUtils.currentTimeSeconds();
 		String signedParams = SignUtil.sign(param, prefs.getString($(303, 309, 392), ""));
 		String checksum = Md5Util.md5(param + $(309, 310, 7289) + prefs.getString($(310, 316, 381), ""));
-		RequestParams requestParams = new RequestParams();
+		HttpParams requestParams = new HttpParams();
 		requestParams.put($(316, 320, 2536), signedParams, new boolean[0]);
 		requestParams.put($(320, 324, 834), checksum, new boolean[0]);
 		StringBuilder url = new StringBuilder();
 		url.append(AppConstants.tokenPath);
 		url.append(prefs.getString($(324, 329, 329), ""));
 		url.append($(329, 344, 8515));
-		HttpPostRequest post = (HttpPostRequest) HttpClient.post(url.toString()).params(requestParams);
+		PostRequest post = (PostRequest) OkGo.post(url.toString()).params(requestParams);
 		post.execute(new StringCallback() {
 			@Override
-			public void onError(HttpResponse<String> response) {
+			public void onError(Response<String> response) {
 				uiHandler.sendEmptyMessage(1);
 			}
 
 			@Override
-			public void onSuccess(HttpResponse<String> response) {
+			public void onSuccess(Response<String> response) {
 				String s = response.body();
 				try {
 					if (s != null) {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
+import android.os.Message;
 import android.os.Process;
 import android.text.TextUtils;
 import android.view.View;
@@ -304,9 +305,19 @@ public class AccountDialogs {
     public static int countdownSeconds = 180; // 倒计时总秒数
     /**
      * The no-argument Handler binds to the looper of the thread that loads this class, so the
-     * countdown and its removals run on that thread.
+     * countdown and its removals run on that thread. Message 14 is a failed request: it closes the
+     * loading indicator and says so.
      */
-    public static final Handler handler = new Handler();
+    @SuppressLint("HandlerLeak")
+    public static final Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 14) {
+                AppUtils2.dismissLoading();
+                AppUtils2.showToast(context, context.getString(R.string.str_data_loading_error), R.drawable.toast_err);
+            }
+        }
+    };
 
     /**
      * 验证码倒计时任务
@@ -375,8 +386,7 @@ public class AccountDialogs {
                 @Override
                 public void onError(Response<String> response) {
 
-                    // Errors only post message 14 to the shared handler. The loading indicator
-                    // stays up on this path.
+                    // Errors post message 14 to the shared handler.
                     handler.sendEmptyMessage(14);
                 }
 
