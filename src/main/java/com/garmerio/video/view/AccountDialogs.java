@@ -261,12 +261,11 @@ public class AccountDialogs {
         }
         DebugChecker.check();
 
-        // The second argument is passed to MessageDialogBuilder unchanged; what it does is defined
-        // there.
-        MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(context, true);
-        builder.setTitle(context.getString(R.string.email_tip));
-        builder.setMessage(context.getString(R.string.email_msg));
-        builder.setPositiveButton(context.getString(R.string.email_definite), new DialogInterface.OnClickListener() {
+        // The second argument makes the tip cancelable.
+        ConfirmDialog.Builder builder = new ConfirmDialog.Builder(context, true);
+        builder.setTitleText(context.getString(R.string.email_tip));
+        builder.setMessageText(context.getString(R.string.email_msg));
+        builder.setPositiveText(context.getString(R.string.email_definite), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -275,7 +274,7 @@ public class AccountDialogs {
                 showRegisterDialog(username);
             }
         });
-        builder.setNegativeButton(context.getString(R.string.email_cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeRes(R.string.email_cancel, new DialogInterface.OnClickListener() {
             private static short[] encoded = {-17607, -17615, -17603, -17611, -17616, -17661, -17624, -17611, -17620};
 
             private static String decode(int start, int end, int key) {

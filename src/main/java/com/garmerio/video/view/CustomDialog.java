@@ -21,8 +21,7 @@ public class CustomDialog extends Dialog {
 	}
 
 	public static class DialogBuilder {
-		protected final Context context;
-		protected boolean cancelable = true;
+		private final Context context;
 		private View contentView;
 		private String positiveText, negativeText;
 		private DialogInterface.OnClickListener positiveListener, negativeListener;
@@ -59,7 +58,6 @@ public class CustomDialog extends Dialog {
 			bindButton(dialog, (Button) layout.findViewById(R.id.negative_button), negativeText, negativeListener,
 					DialogInterface.BUTTON_NEGATIVE);
 			dialog.setContentView(layout);
-			dialog.setCancelable(cancelable);
 			return dialog;
 		}
 

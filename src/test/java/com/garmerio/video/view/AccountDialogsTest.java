@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.batian.tv.R;
+import com.garmerio.video.application.MyApplication;
 
 import app.media.AppConstants;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountDialogsTest {
@@ -63,6 +65,31 @@ public class AccountDialogsTest {
 		AccountDialogs.showRetrievePasswordDialog(activity, false, null);
 		assertEquals(activity.getString(R.string.is_user), submit("a@b.c", "1234", "", ""));
 		assertEquals(activity.getString(R.string.new_pass_txt), submit("a@b.c", "1234", "user", ""));
+	}
+
+	@Test
+	public void emailTipCancelNeverAsksThatUserAgain() {
+		AccountDialogs.showEmailTipDialog(activity, "alice");
+		Dialog tip = ShadowDialog.getLatestDialog();
+		tip.findViewById(R.id.confirm_negative).performClick();
+		assertFalse(tip.isShowing());
+		Map<String, ?> stored = MyApplication.getAppPreferences().getAll();
+		assertEquals(1, stored.size());
+		String key = stored.keySet().iterator().next();
+		assertTrue(key.startsWith("alice") && key.length() > "alice".length());
+		assertEquals(1, stored.get(key));
+	}
+
+	@Test
+	public void emailTipConfirmOpensTheBindFormForThatUser() {
+		AccountDialogs.showEmailTipDialog(activity, "alice");
+		Dialog tip = ShadowDialog.getLatestDialog();
+		tip.findViewById(R.id.confirm_positive).performClick();
+		assertFalse(tip.isShowing());
+		EditText user = AccountDialogs.dialog.findViewById(R.id.user_name_et);
+		assertTrue(AccountDialogs.dialog.isShowing());
+		assertEquals("alice", user.getText().toString());
+		assertFalse(user.isFocusable());
 	}
 
 	@Test
