@@ -7,15 +7,10 @@ import xyz.doikki.videoplayer.player.AndroidMediaPlayer;
 /**
  * The player built for the Ijk core. The Ijk core and its cache proxy are not in this build (see
  * the Ijk stand-ins in stubs/), so it plays through the Android MediaPlayer, which buffers the
- * stream itself: the controller mode and the cache flag are kept but change nothing.
+ * stream itself: the controller mode and the cache flag change nothing.
  */
 public class VideoCacheProxy extends AndroidMediaPlayer {
-    private final int controllerMode;
-    private final boolean cacheEnabled;
-
     public VideoCacheProxy(Context context, int controllerMode, boolean cacheEnabled) {
         super(context);
-        this.controllerMode = controllerMode;
-        this.cacheEnabled = cacheEnabled;
     }
 }

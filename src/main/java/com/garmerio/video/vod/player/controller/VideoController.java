@@ -39,7 +39,6 @@ public class VideoController extends GestureVideoController {
     private ListView videoListView;
     private ArrayAdapter<String> videoListAdapter;
     private PlayerListener listener;
-    private final SharedPreferences prefs;
     private int currentIndex;
     private boolean mainVideo;
     private boolean endReached;
@@ -76,7 +75,6 @@ public class VideoController extends GestureVideoController {
 
     public VideoController(Context context, SharedPreferences prefs) {
         super(context);
-        this.prefs = prefs;
     }
 
     @Override
