@@ -46,7 +46,7 @@ public class PlayerGuard {
     /**
      * Asks the address with the parameters appended, under the token as user agent. A JSON answer
      * gives the address in "url" (with "referer", "type" and "header"), or a message in "msg"
-     * when it has none. Any other answer is the stream itself, and the address it was reached at
+     * when it has none, or in "ua" the user agent to ask again with. Any other answer is the stream itself, and the address it was reached at
      * after redirects is played.
      */
     public synchronized void playWithToken(final String url, String token, String params) {
@@ -70,7 +70,9 @@ public class PlayerGuard {
                     } else if (type.contains("json") || type.startsWith("text/")) {
                         JSONObject json = new JSONObject(r.body().string());
                         String resolved = json.optString("url");
-                        if (resolved.isEmpty()) {
+                        if (json.has("ua")) {
+                            answer(current, () -> callback.onReparse(json.optString("ua"), resolved.isEmpty() ? url : resolved));
+                        } else if (resolved.isEmpty()) {
                             answer(current, () -> callback.onTitleChanged(json.optString("msg")));
                         } else {
                             answer(current, () -> callback.onVideoSelected(resolved, json.optString("referer", url),

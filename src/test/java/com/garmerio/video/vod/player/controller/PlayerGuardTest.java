@@ -44,7 +44,7 @@ public class PlayerGuardTest {
 
         @Override
         public void onReparse(String userAgent, String url) {
-            answers.add("reparse");
+            answers.add("reparse " + userAgent + " " + url);
         }
     };
 
@@ -66,6 +66,7 @@ public class PlayerGuardTest {
         respond("/json", "application/json", "{\"url\":\"http://cdn/a.m3u8\",\"type\":3,\"header\":\"{}\"}");
         respond("/none", "application/json", "{\"msg\":\"gone\"}");
         respond("/stream", "video/mp4", "0123456789");
+        respond("/again", "application/json", "{\"ua\":\"UA-2\"}");
         server.start();
     }
 
@@ -89,14 +90,17 @@ public class PlayerGuardTest {
         awaitAnswers(2);
         new PlayerGuard(RuntimeEnvironment.getApplication(), callback).playWithToken(base + "/stream", "UA-1", "?k=v");
         awaitAnswers(3);
+        new PlayerGuard(RuntimeEnvironment.getApplication(), callback).playWithToken(base + "/again", "UA-1", "");
+        awaitAnswers(4);
         server.stop(0);
         new PlayerGuard(RuntimeEnvironment.getApplication(), callback).playWithToken(base + "/json", "UA-1", "");
-        awaitAnswers(4);
+        awaitAnswers(5);
 
         assertEquals("play http://cdn/a.m3u8 " + base + "/json 3 {}", answers.get(0));
         assertEquals("title gone", answers.get(1));
         assertEquals("play " + base + "/stream?k=v " + base + "/stream 0 null", answers.get(2));
-        assertEquals("error", answers.get(3));
+        assertEquals("reparse UA-2 " + base + "/again", answers.get(3));
+        assertEquals("error", answers.get(4));
         assertEquals("UA-1", userAgents.get(0));
     }
 
