@@ -8,11 +8,12 @@ import com.garmerio.video.activity.CrashActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import app.media.PlayerSetup;
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 /**
- * The application: it sets up the image loader and the crash screen, and holds the app-wide
+ * The application: it sets up the image loader, the crash screen and the player, and holds the app-wide
  * preferences and the folder that updates are downloaded into.
  */
 public class MyApplication extends Application {
@@ -39,5 +40,6 @@ public class MyApplication extends Application {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         CaocConfig.Builder.create().errorActivity(CrashActivity.class).apply();
         CustomActivityOnCrash.install(this);
+        PlayerSetup.applyPlayerConfig();
     }
 }

@@ -17,12 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest {
 
     @Test
-    public void startSetsUpImageLoaderCrashScreenAndSharedPreferences() {
+    public void startSetsUpImageLoaderCrashScreenPlayerAndSharedPreferences() {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         assertSame(app, MyApplication.getInstance());
         assertTrue(ImageLoader.getInstance().isInited());
@@ -31,5 +33,7 @@ public class MyApplicationTest {
         MyApplication.getAppPreferences().edit().putInt("k", 3).commit();
         assertEquals(3, app.getSharedPreferences(BaseActivity.preferencesName(), Context.MODE_PRIVATE).getInt("k", 0));
         assertTrue(new java.io.File(MyApplication.appSign).isDirectory());
+        // the first run's stored player type selects the Exo core for every player
+        assertTrue(VideoViewManager.getConfig().mPlayerFactory instanceof ExoMediaPlayerFactory);
     }
 }
