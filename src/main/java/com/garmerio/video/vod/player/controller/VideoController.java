@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
@@ -39,7 +38,6 @@ public class VideoController extends GestureVideoController {
     private ListView videoListView;
     private ArrayAdapter<String> videoListAdapter;
     private PlayerListener listener;
-    private final SharedPreferences prefs;
     private int currentIndex;
     private boolean mainVideo;
     private boolean endReached;
@@ -76,7 +74,6 @@ public class VideoController extends GestureVideoController {
 
     public VideoController(Context context, SharedPreferences prefs) {
         super(context);
-        this.prefs = prefs;
     }
 
     @Override
