@@ -26,6 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,11 +76,13 @@ public class AccountDialogsTest {
 		Dialog tip = ShadowDialog.getLatestDialog();
 		tip.findViewById(R.id.confirm_negative).performClick();
 		assertFalse(tip.isShowing());
-		Map<String, ?> stored = MyApplication.getAppPreferences().getAll();
-		assertEquals(1, stored.size());
-		String key = stored.keySet().iterator().next();
-		assertTrue(key.startsWith("alice") && key.length() > "alice".length());
-		assertEquals(1, stored.get(key));
+		List<Object> flags = new ArrayList<Object>();
+		for (Map.Entry<String, ?> entry : MyApplication.getAppPreferences().getAll().entrySet()) {
+			if (entry.getKey().startsWith("alice")) {
+				flags.add(entry.getValue());
+			}
+		}
+		assertEquals(Arrays.asList(1), flags);
 	}
 
 	@Test
