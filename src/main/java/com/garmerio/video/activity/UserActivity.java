@@ -743,6 +743,9 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 	public boolean dispatchKeyEvent(KeyEvent keyEvent) {
 		switch (keyEvent.getKeyCode()) {
 		case KeyEvent.KEYCODE_MENU:
+			if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+				break;
+			}
 			if (!userMode) {
 				showMenuPopup();
 			} else {
