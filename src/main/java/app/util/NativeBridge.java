@@ -84,7 +84,7 @@ public class NativeBridge {
     public static String labelKey;
 
     public static boolean isTampered(Context context) { return g(context); }
-    public static boolean isRooted(Context context) { return g(context); }
+    public static boolean isRooted(Context context) { return j(context); }
     public static boolean shouldTerminate(Context context) { return g(context); }
     public static void init(String appName) { e(appName); }
     public static void setAppName(String appName) { e(appName); }

@@ -31,12 +31,12 @@ public class _u6dfu6e2u6e4u6e7 {
     public static int _ۣۦۢ۠(Object value) { return value.hashCode(); }
     public static int _ۣۡۨ() { return 0x52 ^ ContextConstants.seed; }
     public static Context _۟ۢۢۦۦ(Object value) {
-        // Returns the application context only when guard() is negative; otherwise returns null.
+        // Returns the application context only when computeMask() is negative; otherwise returns null.
         if (CodecUtils.computeMask() < 0) return ((Context) value).getApplicationContext();
         return null;
     }
     public static boolean _ۣۣ۟(Object manager, Object name) {
-        // Reports the feature only when guard() is zero or more; otherwise returns false.
+        // Reports the feature only when xorMask() is zero or more; otherwise returns false.
         if (ResourceConstants.xorMask() >= 0) return ((PackageManager) manager).hasSystemFeature((String) name);
         return false;
     }

@@ -279,18 +279,22 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 
 		SimpleDateFormat dateFormat = new SimpleDateFormat($(56, 75, 3862));
 		Date expirationDate;
-		try {
-			String vipExpiration = prefs.getString($(75, 78, 5468), null);
-			if (vipExpiration != null && !vipExpiration.isEmpty()) {
-				expirationDate = dateFormat.parse(DateUtils.formatTimestamp(vipExpiration, ""));
-				if (new Date().getTime() >= expirationDate.getTime() && !vipExpiration.equals($(78, 87, 3777))) {
-					membershipValid = 0;
-				} else {
-					membershipValid = 1;
+		while (true) {
+			try {
+				String vipExpiration = prefs.getString($(75, 78, 5468), null);
+				if (vipExpiration != null && !vipExpiration.isEmpty()) {
+					expirationDate = dateFormat.parse(DateUtils.formatTimestamp(vipExpiration, ""));
+					if (new Date().getTime() >= expirationDate.getTime() && !vipExpiration.equals($(78, 87, 3777))) {
+						membershipValid = 0;
+					} else {
+						membershipValid = 1;
+					}
 				}
+				return;
+			} catch (ParseException parseException) {
+				parseException.printStackTrace();
+				return;
 			}
-		} catch (ParseException parseException) {
-			parseException.printStackTrace();
 		}
 	}
 

@@ -373,7 +373,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
             b.putInt(decode(159,167, 7964), sourceIndex);
             b.putString(decode(167,173, 1323), showName);
             b.putString(decode(173,177, 10947), sourceFrom);
-            b.putInt(decode(177,187, 11097), albumSpeed);
+            b.putInt(decode(177,187, 11097), viewMode);
             b.putInt(decode(187,196, 1738), episodeIndex);
             b.putInt(decode(196,210, 4168), playPosition);
             b.putInt(decode(210,220, 4990), albumJumpEndPos);

@@ -449,9 +449,12 @@ public class VideoPlayerActivity extends BaseActivity
         adPlaying=false;
         videoController.setvideoad(false);
         String adUrls =prefs.getString(decode(320, 330, 11835),null);
-			// An empty pre-roll list, or a pick that is blank or only one character long, is
-			// skipped in favour of the episode itself.
-				String adUrl = TextUtils.isEmpty(adUrls) ? null : pickRandomUrl(adUrls.split(decode(330, 334, 7914)));
+			// An empty pre-roll list is skipped in favour of the episode itself.
+			if (!TextUtils.isEmpty(adUrls )) {
+				String[] adList = adUrls.split(decode(330, 334, 7914));
+				String adUrl = pickRandomUrl(adList);
+				// A pick that is blank or only one character long is skipped in favour of the
+				// episode itself.
 				if (!TextUtils.isEmpty(adUrl)&& !adUrl.equals("") && adUrl.length()>1){
 					PlayerSetup.setupPlayer(videoView);
 					videoView.setUrl(adUrl.trim());
@@ -464,6 +467,12 @@ public class VideoPlayerActivity extends BaseActivity
 					hideLoading();
 					uiHandler.sendEmptyMessage(1001);
 				}
+			}else{
+				needReload=true;
+				countdownFinished = false;
+				hideLoading();
+				uiHandler.sendEmptyMessage(1001);
+			}
 		}else {
 			// needReload is reset here, so the next startPlayback without a reload request goes
 			// back to the pre-roll phase.

@@ -111,6 +111,10 @@ public class PlayerGuardTest {
         guard.reset();
         guard.playWithToken(base + "/json", "UA-1", "");
         guard.reset();
+        // the server has answered, and the answer has had time to come back
+        for (int i = 0; i < 500 && userAgents.isEmpty(); i++) {
+            Thread.sleep(10);
+        }
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(answers.isEmpty());
