@@ -36,7 +36,9 @@ public class ConfirmDialogTest {
         ((Button) dialog.findViewById(R.id.confirm_positive)).performClick();
         assertSame(dialog, clicked[0]);
         assertEquals(DialogInterface.BUTTON_POSITIVE, which[0]);
-        // the listener decides whether the dialog closes
+        // the listener decides whether the dialog closes, and Back does not close a forced update
+        assertTrue(dialog.isShowing());
+        dialog.onBackPressed();
         assertTrue(dialog.isShowing());
     }
 }
