@@ -1,5 +1,6 @@
 // Stand-in for OkGo 3's com.lzy.okgo.callback.FileCallback: saves the answer's body to
-// destFileDir/destFileName, reporting the progress on the main thread.
+// destFileDir/destFileName, reporting the progress on the main thread; an answer that is not
+// successful is an error.
 package com.lzy.okgo.callback;
 
 import android.os.Handler;
@@ -9,6 +10,7 @@ import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -26,6 +28,9 @@ public abstract class FileCallback extends AbsCallback<File> {
 
     @Override
     public File convertResponse(okhttp3.Response response) throws Throwable {
+        if (!response.isSuccessful()) {
+            throw new IOException("HTTP " + response.code());
+        }
         File file = new File(destFileDir, destFileName);
         file.getParentFile().mkdirs();
         ResponseBody body = response.body();

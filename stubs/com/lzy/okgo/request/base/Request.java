@@ -17,10 +17,11 @@ public abstract class Request<T, R extends Request<T, R>> {
     private static final OkHttpClient client = new OkHttpClient();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    protected final okhttp3.Request.Builder builder;
+    protected final okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+    private final String url;
 
     protected Request(String url) {
-        builder = new okhttp3.Request.Builder().url(url);
+        this.url = url;
     }
 
     @SuppressWarnings("unchecked")
@@ -43,6 +44,12 @@ public abstract class Request<T, R extends Request<T, R>> {
     }
 
     private <B> void enqueue(final Callback<B> callback) {
+        try {
+            builder.url(url);
+        } catch (IllegalArgumentException e) {
+            mainHandler.post(() -> callback.onError(new Response<B>(null, -1)));
+            return;
+        }
         method(builder);
         client.newCall(builder.build()).enqueue(new okhttp3.Callback() {
             @Override

@@ -225,6 +225,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 				AppUtils2.showToast(context, $(46, 59, 19469), R.drawable.toast_err);
 				break;
 			case 14:
+				AppUtils2.dismissLoading();
 				AppUtils2.showToast(context, $(35, 46, 27557), R.drawable.toast_err);
 				break;
 			case 15:
@@ -988,7 +989,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 						break;
 					case R.id.rb_user_app:
 						startActivity(new Intent(UserActivity.this, VipActivity.class));
-						break;
+						return;
 					}
 					if (!userMode) {
 						if (albums != null && albums.size() > 0) {
