@@ -1,0 +1,181 @@
+package com.garmerio.video.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.batian.tv.R;
+import com.garmerio.video.application.AppItem;
+import com.garmerio.video.application.MyApplication;
+import com.garmerio.video.vip.VipActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.media.AppUtils2;
+import app.media.album.AlbumDao;
+import app.storage2.StorageDao;
+import common.app.core.adapter.AlbumGridAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * onCreate stops in BaseActivity (DESIGN §5), so the screen is set up by the steps UserActivity's
+ * onCreate runs after it. No membership is stored: a list tab meets the VIP gate as a non-member.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserActivityTest {
+	private UserActivity activity;
+
+	@Before
+	public void open() {
+		activity = Robolectric.buildActivity(UserActivity.class).get();
+		activity.context = activity;
+		activity.prefs = MyApplication.getAppPreferences();
+		activity.setContentView(R.layout.activity_member);
+		activity.findViewById(R.id.member).setBackgroundResource(R.drawable.video_details_bg);
+		ReflectionHelpers.setField(activity, "albumDao", new AlbumDao(activity));
+		ReflectionHelpers.setField(activity, "dataHelper", new StorageDao(activity));
+		activity.initUi();
+		ReflectionHelpers.callInstanceMethod(activity, "refreshUserName");
+	}
+
+	private void click(View view) {
+		// AppUtils2 drops a toast that repeats the last one within a second
+		ReflectionHelpers.setStaticField(AppUtils2.class, "lastToastTime", 0L);
+		view.performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** A key from the tabs' listener's own table. */
+	private String tabKey(int start, int end, int key) {
+		View.OnClickListener tabs = shadowOf((View) activity.findViewById(R.id.rb_user)).getOnClickListener();
+		return ReflectionHelpers.callStaticMethod(tabs.getClass(), "$", ClassParameter.from(int.class, start),
+				ClassParameter.from(int.class, end), ClassParameter.from(int.class, key));
+	}
+
+	private void logIn() {
+		activity.prefs.edit().putString(tabKey(0, 8, -27561), "alice").commit();
+	}
+
+	private String started() {
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		return next == null ? null : next.getComponent().getClassName();
+	}
+
+	@Test
+	public void aListTabAsksALoggedOutUserToLogInAndSendsANonMemberToTheVipScreen() {
+		click(activity.findViewById(R.id.rb_user_history));
+		Dialog login = ShadowDialog.getLatestDialog();
+		assertTrue(login.isShowing());
+		assertTrue(login.findViewById(R.id.user_name_et) instanceof EditText);
+		assertNull(started());
+		login.dismiss();
+
+		logIn();
+		click(activity.findViewById(R.id.rb_user_history));
+		assertEquals(VipActivity.class.getName(), started());
+		assertSame(login, ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void anEmptyUserOrPasswordIsCaughtBeforeAnyRequest() {
+		click(activity.findViewById(R.id.rb_user));
+		Dialog login = ShadowDialog.getLatestDialog();
+		EditText user = login.findViewById(R.id.user_name_et);
+		EditText password = login.findViewById(R.id.user_pass_et);
+		String[][] forms = {{"", "secret1"}, {"alice", ""}};
+		for (String[] form : forms) {
+			user.setText(form[0]);
+			password.setText(form[1]);
+			int toasts = ShadowToast.shownToastCount();
+			click(login.findViewById(R.id.positive_button));
+			assertEquals(toasts + 1, ShadowToast.shownToastCount());
+			assertEquals(R.drawable.toast_err, shadowOf(ShadowToast.getLatestToast().getView()
+					.findViewById(R.id.iv_smtv_toast).getBackground()).getCreatedFromResId());
+			assertSame("no loading indicator, so no request", login, ShadowDialog.getLatestDialog());
+			assertTrue(login.isShowing());
+		}
+	}
+
+	@Test
+	public void logoutClearsTheUser() {
+		String userKey = tabKey(0, 8, -27561);
+		activity.prefs.edit().putString(userKey, "alice").putString(tabKey(66, 73, -24709), "acct-1").commit();
+		click(activity.findViewById(R.id.rb_user));
+		Dialog logout = ShadowDialog.getLatestDialog();
+		click(logout.findViewById(R.id.positive_button));
+		assertFalse(logout.isShowing());
+		assertNull(activity.prefs.getString(userKey, null));
+		assertEquals(activity.getString(R.string.no_login),
+				((TextView) activity.findViewById(R.id.tv_user_name)).getText().toString());
+	}
+
+	/**
+	 * The app manager is set up by the steps its onCreate runs after super.onCreate, with its own
+	 * item listener class.
+	 */
+	@Test
+	public void menuOnTheAccountTabOpensTheAppManagerWhichListsLaunchableApps() throws Exception {
+		logIn();
+		click(activity.findViewById(R.id.rb_user));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		assertEquals(AppManageActivity.class.getName(), started());
+
+		AppManageActivity manager = Robolectric.buildActivity(AppManageActivity.class).get();
+		PackageManager packageManager = manager.getPackageManager();
+		ComponentName other = new ComponentName("com.example.alpha", "com.example.alpha.Main");
+		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		shadowOf(packageManager).addActivityIfNotPresent(other);
+		shadowOf(packageManager).addIntentFilterForActivity(other, launcher);
+		manager.setContentView(R.layout.activity_app_manage);
+		List<AppItem> apps = new ArrayList<AppItem>();
+		for (ResolveInfo info : packageManager.queryIntentActivities(
+				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)) {
+			apps.add(new AppItem(info.loadLabel(packageManager).toString(), info.activityInfo.packageName,
+					info.loadIcon(packageManager)));
+		}
+		GridView grid = manager.findViewById(R.id.app_grid);
+		grid.setAdapter(new AlbumGridAdapter<AppItem>(manager, apps, ReflectionHelpers.getField(manager, "imageLoader"), true));
+		grid.setOnItemClickListener(ReflectionHelpers.<AdapterView.OnItemClickListener>callConstructor(
+				Class.forName(AppManageActivity.class.getName() + "$1").asSubclass(AdapterView.OnItemClickListener.class),
+				ClassParameter.from(AppManageActivity.class, manager), ClassParameter.from(List.class, apps)));
+
+		int position = -1;
+		for (int i = 0; i < grid.getCount(); i++) {
+			View item = grid.getAdapter().getView(i, null, grid);
+			if (other.getPackageName().equals(((TextView) item.findViewById(R.id.packflag)).getText().toString())) {
+				position = i;
+			}
+		}
+		assertTrue(position >= 0);
+		grid.performItemClick(null, position, position);
+		assertEquals(other.getPackageName(), shadowOf(manager).getNextStartedActivity().getComponent().getPackageName());
+	}
+}
