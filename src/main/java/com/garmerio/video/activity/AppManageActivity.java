@@ -25,6 +25,10 @@ public class AppManageActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_app_manage);
+		initialize();
+	}
+
+	protected void initialize() {
 		final List<AppItem> apps = new ArrayList<AppItem>();
 		PackageManager packageManager = getPackageManager();
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);

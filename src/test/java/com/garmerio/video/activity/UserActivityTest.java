@@ -23,11 +23,12 @@ import android.widget.TextView;
 import com.batian.tv.R;
 import com.garmerio.video.application.AppItem;
 import com.garmerio.video.application.MyApplication;
+import com.garmerio.video.view.LoadingDialog2;
 import com.garmerio.video.vip.VipActivity;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.net.ServerSocket;
 
+import app.media.AppConstants;
 import app.media.AppUtils2;
 import app.media.album.AlbumDao;
 import app.storage2.StorageDao;
@@ -124,6 +125,31 @@ public class UserActivityTest {
 	}
 
 	@Test
+	public void aFailedLoginClosesTheLoadingIndicator() throws Exception {
+		String tokenPath = AppConstants.tokenPath;
+		try (ServerSocket closed = new ServerSocket(0)) {
+			AppConstants.tokenPath = "http://localhost:" + closed.getLocalPort() + "/";
+		}
+		try {
+			click(activity.findViewById(R.id.rb_user));
+			Dialog login = ShadowDialog.getLatestDialog();
+			((EditText) login.findViewById(R.id.user_name_et)).setText("alice");
+			((EditText) login.findViewById(R.id.user_pass_et)).setText("secret1");
+			int toasts = ShadowToast.shownToastCount();
+			click(login.findViewById(R.id.positive_button));
+			for (int i = 0; i < 200 && ShadowToast.shownToastCount() == toasts; i++) {
+				Thread.sleep(25);
+				ShadowLooper.idleMainLooper();
+			}
+			assertEquals(toasts + 1, ShadowToast.shownToastCount());
+			assertTrue(ShadowDialog.getLatestDialog() instanceof LoadingDialog2);
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			AppConstants.tokenPath = tokenPath;
+		}
+	}
+
+	@Test
 	public void logoutClearsTheUser() {
 		String userKey = tabKey(0, 8, -27561);
 		activity.prefs.edit().putString(userKey, "alice").putString(tabKey(66, 73, -24709), "acct-1").commit();
@@ -136,10 +162,7 @@ public class UserActivityTest {
 				((TextView) activity.findViewById(R.id.tv_user_name)).getText().toString());
 	}
 
-	/**
-	 * The app manager is set up by the steps its onCreate runs after super.onCreate, with its own
-	 * item listener class.
-	 */
+	/** The app manager is set up by the steps its onCreate runs after super.onCreate. */
 	@Test
 	public void menuOnTheAccountTabOpensTheAppManagerWhichListsLaunchableApps() throws Exception {
 		logIn();
@@ -155,17 +178,8 @@ public class UserActivityTest {
 		shadowOf(packageManager).addActivityIfNotPresent(other);
 		shadowOf(packageManager).addIntentFilterForActivity(other, launcher);
 		manager.setContentView(R.layout.activity_app_manage);
-		List<AppItem> apps = new ArrayList<AppItem>();
-		for (ResolveInfo info : packageManager.queryIntentActivities(
-				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)) {
-			apps.add(new AppItem(info.loadLabel(packageManager).toString(), info.activityInfo.packageName,
-					info.loadIcon(packageManager)));
-		}
+		manager.initialize();
 		GridView grid = manager.findViewById(R.id.app_grid);
-		grid.setAdapter(new AlbumGridAdapter<AppItem>(manager, apps, ReflectionHelpers.getField(manager, "imageLoader"), true));
-		grid.setOnItemClickListener(ReflectionHelpers.<AdapterView.OnItemClickListener>callConstructor(
-				Class.forName(AppManageActivity.class.getName() + "$1").asSubclass(AdapterView.OnItemClickListener.class),
-				ClassParameter.from(AppManageActivity.class, manager), ClassParameter.from(List.class, apps)));
 
 		int position = -1;
 		for (int i = 0; i < grid.getCount(); i++) {
