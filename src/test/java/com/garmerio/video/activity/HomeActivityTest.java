@@ -26,6 +26,7 @@ import java.util.Collections;
 
 import app.media.BitmapMemoryCache;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +57,15 @@ public class HomeActivityTest {
 				System.setProperty(scheme + ".proxyHost", "127.0.0.1");
 				System.setProperty(scheme + ".proxyPort", String.valueOf(closed.getLocalPort()));
 			}
+		}
+	}
+
+	/** The card screen treats a proxy as tampering, so the settings go with this class. */
+	@AfterClass
+	public static void dropTheProxy() {
+		for (String scheme : new String[]{"http", "https"}) {
+			System.clearProperty(scheme + ".proxyHost");
+			System.clearProperty(scheme + ".proxyPort");
 		}
 	}
 
