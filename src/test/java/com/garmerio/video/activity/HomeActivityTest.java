@@ -24,6 +24,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.Collections;
 
+import app.media.AppUtils2;
 import app.media.BitmapMemoryCache;
 
 import org.junit.AfterClass;
@@ -83,6 +84,8 @@ public class HomeActivityTest {
 	@Before
 	public void setUp() {
 		activity = open();
+		// AppUtils2 drops a toast that repeats the last one within a second
+		ReflectionHelpers.setStaticField(AppUtils2.class, "lastToastTime", 0L);
 	}
 
 	/** A stored login token, under the key Home's menu reads. */
