@@ -41,12 +41,14 @@ public class VideoController extends GestureVideoController {
     private int currentIndex;
     private boolean mainVideo;
     private boolean endReached;
+    private boolean started;
     private int speed = 2, jumpStartPos, jumpStart, jumpEndPos, jumpEnd;
 
     /**
      * Playback events. The screen gives some of them its own meaning: onError is playback that
-     * started, onPlay the end of a video, onExitFullScreen a failure, onPause and onPrevious the
-     * keys for the previous and the next episode.
+     * started (once per episode; a pre-roll clip's start does not count), onPlay the end of a
+     * video, onExitFullScreen a failure, onPause and onPrevious the keys for the previous and the
+     * next episode.
      */
     public interface PlayerListener {
         void onSpeedChanged(int time);
@@ -110,11 +112,12 @@ public class VideoController extends GestureVideoController {
         else mActivity.getWindow().clearFlags(flags);
     }
 
-    /** Names the video being played and marks its place in the episode list. */
+    /** Names the video being played and marks its place in the episode list; its start is told again. */
     public void saveProgress(String title, int index) {
         titleView.setText(title);
         currentIndex = index;
         videoListView.setItemChecked(index, true);
+        started = false;
     }
 
     public void setVideoList(List<VideoInfo> videos) {
@@ -251,7 +254,10 @@ public class VideoController extends GestureVideoController {
         switch (playState) {
             case VideoView.STATE_PREPARED:
                 endReached = false;
-                listener.onError();
+                // A retry that prepares the episode again keeps the speed but is no new start.
+                if (!started) listener.onError();
+                else if (mainVideo) mControlWrapper.setSpeed(SPEEDS[speed]);
+                started |= mainVideo;
                 break;
             case VideoView.STATE_PLAYING:
                 startProgress();

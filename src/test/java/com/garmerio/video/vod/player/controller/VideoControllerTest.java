@@ -74,4 +74,18 @@ public class VideoControllerTest {
         controller.onPlayStateChanged(VideoView.STATE_ERROR);
         assertEquals(List.of("ended", "started", "failed"), events);
     }
+
+    @Test
+    public void theStartEventGoesOutOncePerEpisodeNotForAPreRollNorARetry() {
+        VideoController controller = controller();
+        controller.saveProgress("1", 0);
+        controller.onPlayStateChanged(VideoView.STATE_PREPARED);
+        controller.setvideoad(true);
+        controller.onPlayStateChanged(VideoView.STATE_PREPARED);
+        controller.onPlayStateChanged(VideoView.STATE_ERROR);
+        controller.onPlayStateChanged(VideoView.STATE_PREPARED);
+        controller.saveProgress("2", 1);
+        controller.onPlayStateChanged(VideoView.STATE_PREPARED);
+        assertEquals(List.of("started", "started", "failed", "started"), events);
+    }
 }
