@@ -415,7 +415,9 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
 
     @Override
     public String[] playerArgKeys() {
-        return new String[]{decode(159,167, 7964), decode(187,196, 1738), decode(196,210, 4168), decode(245,255, 5089), decode(255,260, 1397), decode(269,283, 4778)};
+        return new String[]{decode(159,167, 7964), decode(187,196, 1738), decode(196,210, 4168), decode(245,255, 5089), decode(255,260, 1397), decode(269,283, 4778),
+                decode(114,122, 2522), decode(122,129, 2699), decode(129,137, 12265), decode(137,145, 133), decode(145,152, 6170), decode(152,159, 4433),
+                decode(173,177, 10947), decode(177,187, 11097), decode(210,220, 4990), decode(220,230, 2760), decode(230,238, 7144), decode(238,245, 5887)};
     }
 
     /** Plays the episode in the full-screen player; the saved position is kept for the saved episode only. */

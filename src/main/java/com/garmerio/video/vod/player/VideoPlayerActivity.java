@@ -3,6 +3,7 @@ package com.garmerio.video.vod.player;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -19,6 +20,7 @@ import com.kongyu.project.ApkEditorLoader;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.umeng.analytics.MobclickAgent;
 import com.garmerio.video.activity.BaseActivity;
+import com.garmerio.video.application.MyApplication;
 import com.garmerio.video.domain.videolist;
 import com.garmerio.video.vod.db.Album;
 import com.garmerio.video.vod.domain.VideoInfo;
@@ -1181,6 +1183,40 @@ public class VideoPlayerActivity extends BaseActivity
 				.putExtra(decode(234, 248, 5345), seekPosition).putExtra(decode(248, 258, 11990), albumSpeed)
 				.putExtra(decode(258, 268, 4206), albumJumpStartPos).putExtra(decode(268, 278, 6372), albumJumpEndPos)
 				.putExtra(decode(278, 286, 3203), albumJumpStart).putExtra(decode(286, 293, 6957), albumJumpEnd);
+	}
+
+	/**
+	 * Resolves an episode's address for another player as playVideoAt does, with this screen's
+	 * keys; gives the parameters it asked with, to ask again with on onReparse.
+	 */
+	public static String resolve(PlayerGuard guard, String url, String fromSite) {
+		SharedPreferences prefs = MyApplication.getAppPreferences();
+		String params = decode(8, 11, 6397) + prefs.getString(decode(11, 16, 5036), "")
+				+ decode(16, 22, 1061) + prefs.getString(decode(22, 30, 9613), null)
+				+ decode(30, 35, 5302) + Md5Util.md5(prefs.getString(decode(35, 43, 5690), null))
+				+ decode(43, 49, 1783) + fromSite
+				+ decode(49, 53, 77) + prefs.getString(decode(53, 62, 2286), "")
+				+ decode(62, 65, 380) + System.currentTimeMillis() / 1000;
+		guard.reset();
+		if (prefs.getInt(decode(65, 69, 6436), 0) == 1) guard.playDirect(url);
+		else guard.playWithToken(url, AppUtils2.getUserAgent(), params);
+		return params;
+	}
+
+	/** The headers startPlayback plays a resolved address with: the resolver's, or the user agent alone. */
+	public static Map<String, String> playHeaders(String headers) {
+		Map<String, String> map = new HashMap<>();
+		try {
+			JSONObject json = new JSONObject(headers);
+			for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+				String key = keys.next();
+				map.put(key, json.getString(key));
+			}
+		} catch (Exception e) {
+			// no headers from the resolver
+		}
+		if (map.isEmpty()) map.put(decode(335, 345, 10764), decode(334, 335, 12246) + AppUtils2.getUserAgent());
+		return map;
 	}
 
 	private long lastBackTime = 0;
