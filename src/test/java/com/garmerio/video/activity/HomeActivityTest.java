@@ -24,6 +24,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.Collections;
 
+import app.media.AppConstants;
 import app.media.AppUtils2;
 import app.media.BitmapMemoryCache;
 
@@ -150,19 +151,26 @@ public class HomeActivityTest {
 		}
 	}
 
+	/** Each refusal sends the membership check; with no scheme in its address it fails before it is sent. */
 	@Test
-	public void withoutAMembershipSearchHistoryARecommendationAndATopicRefuse() {
+	public void withoutAMembershipSearchHistoryARecommendationAndATopicRefuse() throws Exception {
 		logIn();
 		Gson gson = new Gson();
 		ReflectionHelpers.setField(activity, "recommends",
 				Collections.singletonList(gson.fromJson("{\"tjtype\":\"movie\"}", RecommendInfo.class)));
 		ReflectionHelpers.setField(activity, "topics",
 				Collections.singletonList(gson.fromJson("{\"id\":1}", TopicInfo.class)));
-
-		for (int id : new int[]{R.id.tvSearch, R.id.tvHistory, R.id.rec1, R.id.ztre1}) {
-			activity.findViewById(id).performClick();
-			assertNull(shadowOf(activity).getNextStartedActivity());
+		String tokenPath = AppConstants.tokenPath;
+		AppConstants.tokenPath = "";
+		try {
+			for (int id : new int[]{R.id.tvSearch, R.id.tvHistory, R.id.rec1, R.id.ztre1}) {
+				activity.findViewById(id).performClick();
+				assertNull(shadowOf(activity).getNextStartedActivity());
+			}
+		} finally {
+			AppConstants.tokenPath = tokenPath;
 		}
+		assertEquals(R.drawable.toast_err, awaitToastIcon());
 	}
 
 	@Test

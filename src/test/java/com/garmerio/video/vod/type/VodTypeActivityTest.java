@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * Opened from Home's title row. onCreate stops in BaseActivity (DESIGN §5), so the screen is set up
  * by the steps VodTypeActivity's onCreate runs after it. A local server answers each list request
- * with a page of 20 titles, encrypted as NativeBridge reads it.
+ * with a page of 20 titles, encrypted as NativeBridge reads it; the set-up waits for the first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VodTypeActivityTest {
@@ -78,6 +78,7 @@ public class VodTypeActivityTest {
 		activity.findViewById(R.id.vod).setBackgroundResource(R.drawable.video_details_bg);
 		activity.initialize();
 		ReflectionHelpers.callInstanceMethod(activity, "loadTypeInfo");
+		awaitCount(activity.findViewById(R.id.type_details_grid), 20);
 	}
 
 	@After
@@ -96,7 +97,6 @@ public class VodTypeActivityTest {
 	@Test
 	public void showsTheFirstPageThenTheNextAtTheEndOfTheGrid() throws Exception {
 		GridView grid = activity.findViewById(R.id.type_details_grid);
-		awaitCount(grid, 20);
 		assertEquals(20, grid.getAdapter().getCount());
 		assertEquals(1, requests.get());
 

@@ -156,10 +156,16 @@ public class VodPlayerControllerTest {
         awaitPlaying();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(List.of("episode 0", "episode 0", "episode 1"), events);
+        awaitPlaying();
+        assertEquals(3, played.size());
     }
 
     @Test
     public void eachEpisodeStartedIsToldSoASourceSwitchKeepsIt() {
+        // the player screen's direct-play setting: no resolve request is left on its way
+        String direct = ReflectionHelpers.callStaticMethod(VideoPlayerActivity.class, "decode",
+                from(int.class, 65), from(int.class, 69), from(int.class, 6436));
+        MyApplication.getAppPreferences().edit().putInt(direct, 1).apply();
         player.b3(args(0, false));
 
         player.videoView.onCompletion();
