@@ -348,9 +348,6 @@ public class AccountDialogs {
      */
     public static void sendVerificationCode(EditText emailInput, String type) {
 
-        // 设置验证码倒计时
-        countdownSeconds = 180;
-
         String email = emailInput.getText().toString().trim();
         // The signed string joins the fields with fixed separators and ends with the current time
         // in seconds. The sign and md5 are both made from this same string, so the field order
@@ -404,16 +401,20 @@ public class AccountDialogs {
                             String msg = AppUtils2.urlDecode(SignUtil.decrypt(response2.optString(decode(4, 7, 9658)), MyApplication.getAppPreferences().getString(decode(7, 13, 8948), "")));
                             if (code == 200) {
                                 // The countdown starts only after the server accepts with code
-                                // 200, so a failed send leaves the button free to press again.
+                                // 200, so a failed send leaves the button free to press again
+                                // and a running countdown as it was. A new code restarts it.
+                                handler.removeCallbacks(countdownTask);
+                                // 设置验证码倒计时
+                                countdownSeconds = 180;
                                 handler.post(countdownTask);
                                 AppUtils2.showToast(context, msg, R.drawable.toast_smile);
                             } else {
                                 AppUtils2.showToast(context, msg, R.drawable.toast_err);
                             }
                         } catch (JSONException e) {
-                            // Malformed JSON is only logged. Loading was already dismissed, but
-                            // the user sees no message.
+                            // Malformed JSON: loading was already dismissed; say the request failed.
                             e.printStackTrace();
+                            handler.sendEmptyMessage(14);
                         }
                     }
                 }
@@ -492,6 +493,7 @@ public class AccountDialogs {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.sendEmptyMessage(14);
                         }
                     }
                 }
@@ -587,6 +589,7 @@ public class AccountDialogs {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.sendEmptyMessage(14);
                         }
                     }
                 }
@@ -681,6 +684,7 @@ public class AccountDialogs {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.sendEmptyMessage(14);
                         }
                     }
                 }
