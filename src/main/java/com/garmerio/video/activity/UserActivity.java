@@ -532,6 +532,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							uiHandler.sendEmptyMessage(14);
 						}
 					}
 				}
@@ -622,6 +623,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							uiHandler.sendEmptyMessage(14);
 						}
 					}
 				}
