@@ -306,7 +306,7 @@ public class AppUtils2 {
                 vodUrl.setUrl(list.get(capacity + i).getUrl());
                 arrayList.add(vodUrl);
             }
-        }else{
+        }else if (list != null){
             for(int i = 0; i < list.size() - capacity; i++){
                 VodUrl vodUrl = new VodUrl();
                 vodUrl.setTitle(list.get(capacity + i).getTitle());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.widget.TextView;
@@ -59,6 +60,11 @@ public class AppUtils2Test {
         for (int i = 0; i < expected.length; i++) {
             assertArrayEquals(expected[i], ranges.get(i).split("\\D+"));
         }
+    }
+
+    @Test
+    public void episodePageOfNoListIsEmpty() {
+        assertTrue(AppUtils2.getEpisodePage(null, 0).isEmpty());
     }
 
     @Test
