@@ -125,8 +125,8 @@ public class DiskCache {
                 while (text.startsWith(dh(3, 4, 7804))) {
                     text = text.substring(1, text.length());
                 }
-                // A non-numeric expiry or TTL throws NumberFormatException, which getString does
-                // not catch.
+                // A non-numeric expiry or TTL throws NumberFormatException, which getString takes
+                // as plain text.
                 expiry = Long.valueOf(text).longValue();
                 long ttl = Long.valueOf(header[1]).longValue();
                 long currentTime = System.currentTimeMillis();
@@ -184,7 +184,7 @@ public class DiskCache {
      * Keyed by absolute path plus the process suffix, so each process holds its own instance per
      * directory.
      */
-    public static DiskCache openDir(File dir, long maxSize, int maxFiles) {
+    public static synchronized DiskCache openDir(File dir, long maxSize, int maxFiles) {
         DiskCache instance = instances.get(dir.getAbsoluteFile()
                 + processSuffix());
         if (instance == null) {
@@ -221,6 +221,9 @@ public class DiskCache {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } catch (NumberFormatException e) {
+            // A header that does not parse is plain text: it never expires and is returned whole.
+            return contents;
         } finally {
             if (reader != null) {
                 try {
@@ -240,6 +243,10 @@ public class DiskCache {
 
         BufferedWriter bw = null;
         File f = store.fileFor(key);
+        // An old value under the key leaves the totals before the new one is counted.
+        if (f.exists()) {
+            remove(key);
+        }
         try {
             bw = new BufferedWriter(new FileWriter(f), 1024);
             bw.write(contents);
@@ -356,7 +363,14 @@ public class DiskCache {
 
         private boolean removeEntry(String key) {
             File f = touch(key);
-            return f.delete();
+            long size = sizeOf(f);
+            if (f.delete()) {
+                totalSize.addAndGet(-size);
+                fileCount.addAndGet(-1);
+                this.lastModifiedByFile.remove(f);
+                return true;
+            }
+            return false;
         }
 
         private long evictOldest() {
@@ -387,9 +401,9 @@ public class DiskCache {
             }
 
             long removedSize = sizeOf(oldestFile);
-            // If the delete fails, the entry stays tracked, but its size is still returned and
-            // subtracted.
-            if (oldestFile.delete()) {
+            // A file already gone leaves tracking too. If the delete of a present file fails, the
+            // entry stays tracked, but its size is still returned and subtracted.
+            if (oldestFile.delete() || !oldestFile.exists()) {
                 this.lastModifiedByFile.remove(oldestFile);
             }
 
