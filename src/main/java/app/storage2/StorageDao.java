@@ -46,7 +46,10 @@ public class StorageDao {
         if (!"".equals(id)) {
             SQLiteDatabase db = this.dbHelper.getReadableDatabase();
             // This returns true as soon as one matching row exists.
-            if (db.query(decode(0, 8, 202), null, decode(8, 21, 7344), new String[]{id}, null, null, null).moveToNext()) {
+            Cursor cursor = db.query(decode(0, 8, 202), null, decode(8, 21, 7344), new String[]{id}, null, null, null);
+            boolean found = cursor.moveToNext();
+            cursor.close();
+            if (found) {
                 return true;
             }
         }
@@ -81,6 +84,7 @@ public class StorageDao {
         while (cursor.moveToNext()) {
             result.add(cursor.getString(cursor.getColumnIndex(decode(72, 83, 7238))));
         }
+        cursor.close();
         db.close();
         return result;
     }
