@@ -749,8 +749,8 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     // Opening a recommendation releases the player, rebuilds the page for the new
-                    // link and clears the saved indices. suppressSelect makes the next grid
-                    // selection clear the highlight instead of marking an item.
+                    // link and clears the saved indices, speed and skip points. suppressSelect makes
+                    // the next grid selection clear the highlight instead of marking an item.
                     if (vodDataList != null && vodDataList.size() > 0) { // 判断推荐是否为空
                         nextLink = vodDataList.get(i).getNextlink(); // 下一个链接
                         currentAlbum = null;
@@ -759,6 +759,8 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
                         playPosition = 0;
                         episodeIndex = 0;
                         sourceIndex = 0;
+                        albumSpeed = 2;
+                        albumJumpEndPos = albumJumpStartPos = albumJumpStart = albumJumpEnd = 0;
                         suppressSelect = true;
                     }
                 }
@@ -835,6 +837,8 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
                             bindDetailInfo(result); // 绑定资料详情
                         }
                     });
+                } else {
+                    runOnUiThread(() -> dismissProgress());
                 }
             }
         });
