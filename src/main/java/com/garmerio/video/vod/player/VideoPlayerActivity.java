@@ -834,6 +834,7 @@ public class VideoPlayerActivity extends BaseActivity
 				}else {
 					if(retryAttempt < 2){
 						retryAttempt++;
+						needReload=true;
 						cyclePlayerType();
 					}else{
 					  uiHandler.sendEmptyMessageDelayed(1002,1000);
@@ -871,6 +872,7 @@ public class VideoPlayerActivity extends BaseActivity
 				referer = episodeInfo;
 				if(needResume){
 					playerType = 0;
+					needResume = false;
 				}else{
 					playerType = playerCount;
 				// Type 5 is played with type 1 in alternate-source mode. cyclePlayerType later
@@ -1034,6 +1036,9 @@ public class VideoPlayerActivity extends BaseActivity
 					}
 					sourceIndex = sourceIndex + 1;
 					playVideoIndex(playIndex);
+				} else {
+					AppUtils2.showToast(context, decode(367, 389, 5985), R.drawable.toast_shut);
+					finish();
 				}
 
 
