@@ -446,6 +446,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             handleSearchResult(plainValue);
                         }
                     });
+                } else {
+                    dismissLoading();
                 }
             }
         });

@@ -787,6 +787,8 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
                             }
                         });
 						}
+						else
+							dismissLoading();
 					}
 
 					@Override public void onError(Response<String> response) {

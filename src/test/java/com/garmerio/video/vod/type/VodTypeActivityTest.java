@@ -1,6 +1,7 @@
 package com.garmerio.video.vod.type;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.media.AppConstants;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -44,6 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class VodTypeActivityTest {
 	private HttpServer server;
 	private final AtomicInteger requests = new AtomicInteger();
+	private final AtomicBoolean failing = new AtomicBoolean();
 	private String pathTertiary;
 	private VodTypeActivity activity;
 
@@ -52,6 +56,10 @@ public class VodTypeActivityTest {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			int page = requests.incrementAndGet();
+			if (failing.get()) {
+				exchange.close();
+				return;
+			}
 			StringBuilder titles = new StringBuilder();
 			for (int i = 0; i < 20; i++) {
 				titles.append(i == 0 ? "" : ",").append("{\"title\":\"P").append(page).append('-').append(i).append("\",\"pic\":\"\"}");
@@ -105,6 +113,21 @@ public class VodTypeActivityTest {
 		awaitCount(grid, 40);
 		assertEquals(40, grid.getAdapter().getCount());
 		assertEquals(2, requests.get());
+	}
+
+	@Test
+	public void aFailedPageRequestTakesTheLoadingDialogDown() throws Exception {
+		GridView grid = activity.findViewById(R.id.type_details_grid);
+		failing.set(true);
+		AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(grid, "mOnScrollListener");
+		scroll.onScroll(grid, 15, 5, 20);
+		for (int i = 0; i < 200 && (int) ReflectionHelpers.getField(activity, "currentPage") != 1; i++) {
+			Thread.sleep(25);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(1, (int) ReflectionHelpers.getField(activity, "currentPage"));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(20, grid.getAdapter().getCount());
 	}
 
 	@Test
