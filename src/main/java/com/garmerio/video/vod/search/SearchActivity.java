@@ -587,6 +587,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void checkAndPlay(String path, String signature, String digest, final int position) {
+        final VodDataInfo vod = (VodDataInfo) resultAdapter.getItem(position); // 点击时的条目，新的搜索可能在回复前重置列表
         HttpParams params = new HttpParams();
         params.put(decode(103, 107, 11732), signature, new boolean[0]);
         params.put(decode(107, 111, 6468), digest, new boolean[0]);
@@ -626,9 +627,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                     intent.setClass(context, VodDetailsActivity.class);
                                 }
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                intent.putExtra(decode(15, 22, 9677), dataList.get(position).getType());
-                                intent.putExtra(decode(22, 30, 8070), dataList.get(position).getState());
-                                intent.putExtra(decode(30, 38, 3464), dataList.get(position).getNextlink());
+                                intent.putExtra(decode(15, 22, 9677), vod.getType());
+                                intent.putExtra(decode(22, 30, 8070), vod.getState());
+                                intent.putExtra(decode(30, 38, 3464), vod.getNextlink());
                                 startActivity(intent);
                                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                             } else if (accessState == 0) {// 到期了

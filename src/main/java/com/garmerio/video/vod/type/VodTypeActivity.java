@@ -219,6 +219,7 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 	 */
 	private void openVodDetail(String url,String token, String check,int vod_index) {
 		PostRequest hq;
+		final VodDataInfo vod = (VodDataInfo) vodAdapter.getItem(vod_index); // 点击时的条目，筛选可能在回复前重置列表
 		HttpParams param = new HttpParams();
 		param.put(decode(ENCODED_DATA, 36, 40, 8138), token, new boolean[0]);
 		param.put(decode(ENCODED_DATA, 40, 44, 2492), check, new boolean[0]);
@@ -247,8 +248,8 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 											 intent.setClass(context, VodDetailsActivity.class);
 
 										intent.putExtra(decode(DETAIL_CALLBACK_DATA, 15, 22, 8130), typeName);
-										intent.putExtra(decode(DETAIL_CALLBACK_DATA, 22, 30, 5568), vodList.get(vod_index).getState());
-										intent.putExtra(decode(DETAIL_CALLBACK_DATA, 30, 38, 1817), vodList.get(vod_index).getNextlink());
+										intent.putExtra(decode(DETAIL_CALLBACK_DATA, 22, 30, 5568), vod.getState());
+										intent.putExtra(decode(DETAIL_CALLBACK_DATA, 30, 38, 1817), vod.getNextlink());
 										startActivity(intent);
 										overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 									}
