@@ -463,9 +463,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         VodTypeInfo info = gson.fromJson(NativeBridge.decrypt(plainValue), VodTypeInfo.class);
         if (info == null || info.getData() == null || info.getData().size() <= 0) {
             AppUtils2.showToast(context, decode(0, 12, 6547), R.drawable.toast_err);
-            dataList = new ArrayList<VodDataInfo>();
-            resultAdapter = new VodGridAdapter(context, dataList, imageLoader4);
-            resultGrid.setAdapter(resultAdapter);
+            if (dataList == null || dataList.size() <= 0) { // 下一页为空时保留已加载的结果
+                dataList = new ArrayList<VodDataInfo>();
+                resultAdapter = new VodGridAdapter(context, dataList, imageLoader4);
+                resultGrid.setAdapter(resultAdapter);
+            }
         } else {
             if (dataList != null && dataList.size() > 0) {
                 typeInfo = info;
