@@ -446,6 +446,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             handleSearchResult(plainValue);
                         }
                     });
+                } else {
+                    dismissLoading();
                 }
             }
         });
@@ -461,9 +463,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         VodTypeInfo info = gson.fromJson(NativeBridge.decrypt(plainValue), VodTypeInfo.class);
         if (info == null || info.getData() == null || info.getData().size() <= 0) {
             AppUtils2.showToast(context, decode(0, 12, 6547), R.drawable.toast_err);
-            dataList = new ArrayList<VodDataInfo>();
-            resultAdapter = new VodGridAdapter(context, dataList, imageLoader4);
-            resultGrid.setAdapter(resultAdapter);
+            if (dataList == null || dataList.size() <= 0) { // 下一页为空时保留已加载的结果
+                dataList = new ArrayList<VodDataInfo>();
+                resultAdapter = new VodGridAdapter(context, dataList, imageLoader4);
+                resultGrid.setAdapter(resultAdapter);
+            }
         } else {
             if (dataList != null && dataList.size() > 0) {
                 typeInfo = info;
@@ -585,6 +589,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void checkAndPlay(String path, String signature, String digest, final int position) {
+        final VodDataInfo vod = (VodDataInfo) resultAdapter.getItem(position); // 点击时的条目，新的搜索可能在回复前重置列表
         HttpParams params = new HttpParams();
         params.put(decode(103, 107, 11732), signature, new boolean[0]);
         params.put(decode(107, 111, 6468), digest, new boolean[0]);
@@ -624,9 +629,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                                     intent.setClass(context, VodDetailsActivity.class);
                                 }
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                intent.putExtra(decode(15, 22, 9677), dataList.get(position).getType());
-                                intent.putExtra(decode(22, 30, 8070), dataList.get(position).getState());
-                                intent.putExtra(decode(30, 38, 3464), dataList.get(position).getNextlink());
+                                intent.putExtra(decode(15, 22, 9677), vod.getType());
+                                intent.putExtra(decode(22, 30, 8070), vod.getState());
+                                intent.putExtra(decode(30, 38, 3464), vod.getNextlink());
                                 startActivity(intent);
                                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                             } else if (accessState == 0) {// 到期了
