@@ -53,7 +53,7 @@ public class AccountDialogs {
     public static Context context;
     /**
      * Points at the code button of the most recently built dialog. The countdown writes its text
-     * here, so a newer dialog takes over the running countdown.
+     * here, so a newer dialog takes over the running countdown. Cleared when that dialog closes.
      */
     public static TextView codeButton; // 验证码按钮
 
@@ -161,6 +161,7 @@ public class AccountDialogs {
 
         builder.setNegativeButton(decode(2, 4, 1354), listener);
         dialog = builder.create();
+        dialog.setOnDismissListener(stopCountdownOnDismiss);
         dialog.show();
     }
 
@@ -244,6 +245,7 @@ public class AccountDialogs {
 
         builder.setNegativeButton(decode(86, 88, 8196), cancelclickListener);
         dialog = builder.create();
+        dialog.setOnDismissListener(stopCountdownOnDismiss);
         dialog.show();
     }
 
@@ -314,6 +316,21 @@ public class AccountDialogs {
             if (msg.what == 14) {
                 AppUtils2.dismissLoading();
                 AppUtils2.showToast(context, context.getString(R.string.str_data_loading_error), R.drawable.toast_err);
+            }
+        }
+    };
+
+    /**
+     * A closed code form stops its countdown and lets go of itself and its button. A form that a
+     * newer one has replaced leaves the newer one's countdown running.
+     */
+    private static final DialogInterface.OnDismissListener stopCountdownOnDismiss = new DialogInterface.OnDismissListener() {
+        @Override
+        public void onDismiss(DialogInterface closed) {
+            if (closed == dialog) {
+                handler.removeCallbacks(countdownTask);
+                codeButton = null;
+                dialog = null;
             }
         }
     };

@@ -136,4 +136,17 @@ public class AccountDialogsTest {
 		assertEquals("the countdown stops at zero", activity.getString(R.string.getcode),
 				AccountDialogs.codeButton.getText().toString());
 	}
+
+	@Test
+	public void cancellingTheFormStopsItsCountdown() {
+		AccountDialogs.showRetrievePasswordDialog(activity, true, null);
+		TextView button = AccountDialogs.codeButton;
+		AccountDialogs.countdownSeconds = 180;
+		AccountDialogs.handler.post(AccountDialogs.countdownTask);
+		shadowOf(Looper.getMainLooper()).idle();
+		AccountDialogs.dialog.findViewById(R.id.negative_button).performClick();
+		String shown = button.getText().toString();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(shown, button.getText().toString());
+	}
 }
