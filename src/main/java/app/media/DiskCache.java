@@ -239,7 +239,7 @@ public class DiskCache {
      * contents are written exactly as given, so only text that already carries the header can
      * expire.
      */
-    public void putString(String key, String contents) {
+    public synchronized void putString(String key, String contents) {
 
         BufferedWriter bw = null;
         File f = store.fileFor(key);
@@ -266,7 +266,7 @@ public class DiskCache {
         }
     }
 
-    public boolean remove(String key) {
+    public synchronized boolean remove(String key) {
         return store.removeEntry(key);
     }
 
@@ -301,16 +301,19 @@ public class DiskCache {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    File[] currFiles = directory.listFiles();
-                    if (currFiles != null) {
-                        int size = 0, files = 0;
-                        for (File f : currFiles) {
-                            size += sizeOf(f);
-                            files += 1;
-                            lastModifiedByFile.put(f, f.lastModified());
+                    // Puts and removes wait for the scan, so its totals take in their files alone.
+                    synchronized (DiskCache.this) {
+                        File[] currFiles = directory.listFiles();
+                        if (currFiles != null) {
+                            int size = 0, files = 0;
+                            for (File f : currFiles) {
+                                size += sizeOf(f);
+                                files += 1;
+                                lastModifiedByFile.put(f, f.lastModified());
+                            }
+                            totalSize.set(size);
+                            fileCount.set(files);
                         }
-                        totalSize.set(size);
-                        fileCount.set(files);
                     }
                 }
             }).start();
@@ -329,8 +332,8 @@ public class DiskCache {
         }
 
         private File fileFor(String key) {
-            // Files are named by the key's hash code, so keys with equal hashes share one file.
-            String fileName = key.hashCode() + "";
+            // Files are named by the MD5 of the key, so distinct keys keep distinct files.
+            String fileName = Md5Util.md5(key);
             return new File(this.directory, fileName);
         }
 
