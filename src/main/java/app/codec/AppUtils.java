@@ -6,13 +6,13 @@ import codec.util.Seeds;
 
 import java.io.ByteArrayOutputStream;
 
-import net.tsz.afinal.bitmap.download._u6dfu6e1u6e2u6e5u6e6;
+import net.tsz.afinal.bitmap.download.AppSignGuard;
 
 public class AppUtils {
 
     public static String getAppSign() {
     	String result = null;
-    	if(_u6dfu6e1u6e2u6e5u6e6._ۧۤۢ() >= 0){
+    	if(AppSignGuard._ۧۤۢ() >= 0){
     		result = MyApplication.appSign;
     	}
         return result;

@@ -1,6 +1,6 @@
 package app.fragment;
 
-import androidx.core.widget._u6e7u6e2u6e2u6e1;
+import androidx.core.widget.OpenGlGuard;
 
 import com.aliyun.utils.DeviceInfoUtils;
 import com.garmerio.video.vod.db.VodDatabase;
@@ -21,7 +21,7 @@ public class DeviceStringDecoder {
     public static String readOpenGlVersion() {
         // Returns null whenever the guard value is zero or negative, so callers must handle a
         // missing version.
-        if (_u6e7u6e2u6e2u6e1._ۣ۟ۧۧ() > 0) {
+        if (OpenGlGuard._ۣ۟ۧۧ() > 0) {
             return DeviceInfoUtils.getOpenGLVersion();
         }
         return null;

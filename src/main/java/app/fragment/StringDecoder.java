@@ -1,6 +1,6 @@
 package app.fragment;
 
-import e.d.a._u6e2u6e6u6e4u6df;
+import e.d.a.FragmentMaskSeed;
 
 import java.io.ByteArrayOutputStream;
 
@@ -37,7 +37,7 @@ public class StringDecoder {
 
     public static int getKeyMask() {
         // Inverts every bit of the field except the low three; a field of 5 gives 0xfffffffd.
-        return 0xfffffff8 ^ _u6e2u6e6u6e4u6df._۟ۦۡ۟ۤ;
+        return 0xfffffff8 ^ FragmentMaskSeed._۟ۦۡ۟ۤ;
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.image;
 
 import app.media.CacheStringDecoder;
-import com.google.android.exoplayer2.metadata.scte35.u6e6u6e8u6e5u6e1;
+import com.google.android.exoplayer2.metadata.scte35.ImageLoaderMaskSeed;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.ByteArrayOutputStream;
@@ -54,7 +54,7 @@ public class ImageLoaderUtils {
 
     public static int mixedKey() {
         // XOR with 0xffffffc0 flips every bit except the low six.
-        return 0xffffffc0 ^ u6e6u6e8u6e5u6e1._۟ۦۦ۟۟;
+        return 0xffffffc0 ^ ImageLoaderMaskSeed._۟ۦۦ۟۟;
     }
 
     // Calls resetViewBeforeLoading on the given builder when the guard value is non-negative

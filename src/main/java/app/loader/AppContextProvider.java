@@ -3,7 +3,7 @@ package app.loader;
 import android.content.Context;
 
 import com.aliyun.utils.DeviceInfoUtils;
-import com.nostra13.universalimageloader.core.imageaware._u6e8u6e3u6e3u6e3;
+import com.nostra13.universalimageloader.core.imageaware.SdkContextGuard;
 
 import platform.core.view.flags.ViewFlags;
 
@@ -29,7 +29,7 @@ public class AppContextProvider {
     public static Context getContext() {
         // This returns null when the external value is negative, so callers must handle a null
         // Context.
-        return _u6e8u6e3u6e3u6e3._ۨۨۧۢ() >= 0 ? DeviceInfoUtils.getSDKContext() : null;
+        return SdkContextGuard._ۨۨۧۢ() >= 0 ? DeviceInfoUtils.getSDKContext() : null;
     }
 
     public static int getKey() {

@@ -2,8 +2,8 @@ package app.media;
 
 import android.app.ActivityManager;
 
-import com.aliyun.player.bean._u6dfu6e7u6e2u6e2u6e7;
-import com.google.android.exoplayer2.database._u6e3u6e2u6e7u6df;
+import com.aliyun.player.bean.MemoryInfoGuard;
+import com.google.android.exoplayer2.database.TextCacheMaskSeed;
 
 import java.io.ByteArrayOutputStream;
 
@@ -14,7 +14,7 @@ public class CacheStringDecoder {
     public static long availableMemory(Object memoryInfo) {
         // Reads availMem only when the guard is zero or negative and otherwise returns 0. The
         // argument must be an ActivityManager.MemoryInfo, or the cast throws.
-        if (_u6dfu6e7u6e2u6e2u6e7._۠ۤۥۧ() <= 0) {
+        if (MemoryInfoGuard._۠ۤۥۧ() <= 0) {
             return ((ActivityManager.MemoryInfo) memoryInfo).availMem;
         }
         return 0;
@@ -22,7 +22,7 @@ public class CacheStringDecoder {
 
     public static int getMask() {
         // Flips every bit set in 0xffffffc9 and leaves bits 1, 2, 4 and 5 of the field unchanged.
-        return 0xffffffc9 ^ _u6e3u6e2u6e7u6df._۟ۧ۠ۢ۠;
+        return 0xffffffc9 ^ TextCacheMaskSeed._۟ۧ۠ۢ۠;
     }
 
 

@@ -4,7 +4,7 @@ import app.text.decode.HexXorDecoderB;
 
 import java.io.ByteArrayOutputStream;
 
-import me.jessyan.autosize._u6dfu6e5u6e5u6e5u6e8;
+import me.jessyan.autosize.SharedState;
 
 /**
  * Static string and hash helpers that sit beside the resource constants.
@@ -33,7 +33,7 @@ public class StringCodec {
    * The mask depends on an external static field and is recomputed on each call.
    */
   public static int getMask() {
-    return 0x4e ^ _u6dfu6e5u6e5u6e5u6e8._ۣ۟ۡۨۥ;
+    return 0x4e ^ SharedState._ۣ۟ۡۨۥ;
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.resources2;
 
-import com.makeramen.roundedimageview._u6dfu6e1u6e1u6e1u6e6;
+import com.makeramen.roundedimageview.ResourceMaskSeed;
 
 import java.io.ByteArrayOutputStream;
 
@@ -60,7 +60,7 @@ public class StringDecoder {
     }
 
     public static int keyMask() {
-        return 0xffffffb6 ^ _u6dfu6e1u6e1u6e1u6e6._۟ۧۧۢ۟;
+        return 0xffffffb6 ^ ResourceMaskSeed._۟ۧۧۢ۟;
     }
 
 }

@@ -2,8 +2,8 @@ package app.storage;
 
 import android.os.Environment;
 
-import com.aliyun.liveshift._u6e1u6e2u6e0u6e8;
-import com.google.android.exoplayer2.analytics._u6dfu6e5u6e6u6e3u6e8;
+import com.aliyun.liveshift.ExternalDirGuard;
+import com.google.android.exoplayer2.analytics.StorageMaskSeed;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -29,12 +29,12 @@ public class StorageUtils {
    * The mask depends on an external static field and is recomputed on each call.
    */
   public static int getMask() {
-    return 0xffffff8f ^ _u6dfu6e5u6e6u6e3u6e8._۟۠۟;
+    return 0xffffff8f ^ StorageMaskSeed._۟۠۟;
   }
 
   public static File externalDir() {
     // This returns null when the guard value is negative, so callers must null-check the result.
-    return _u6e1u6e2u6e0u6e8.ۥۢۨ۟() >= 0 ? Environment.getExternalStorageDirectory() : null;
+    return ExternalDirGuard.ۥۢۨ۟() >= 0 ? Environment.getExternalStorageDirectory() : null;
   }
 
   /**

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.google.android.exoplayer2.analytics._u6dfu6e5u6e6u6e3u6e8;
-import com.google.android.exoplayer2.extractor.flv._u6dfu6e6u6e2u6e6u6e8;
-import com.google.android.exoplayer2.metadata.flac._u6e1u6e6u6e6u6df;
+import com.google.android.exoplayer2.analytics.StorageMaskSeed;
+import com.google.android.exoplayer2.extractor.flv.ReceiverGuard;
+import com.google.android.exoplayer2.metadata.flac.StringDecoder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -27,13 +27,13 @@ public class ContextHelper {
 
     public static int getMask() {
         // XOR with 0x29 flips bits 0, 3 and 5. For example, 0x29 gives 0.
-        return _u6dfu6e5u6e6u6e3u6e8._۟۠۟ ^ 0x00000029;
+        return StorageMaskSeed._۟۠۟ ^ 0x00000029;
     }
 
     public static StringBuilder appendIfAllowed(Object obj, int i) {
         // The int is appended only when the check returns zero or less. Otherwise this returns
         // null and the builder is untouched.
-        return _u6e1u6e6u6e6u6df.getMask() <= 0 ? ((StringBuilder) obj).append(i) : null;
+        return StringDecoder.getMask() <= 0 ? ((StringBuilder) obj).append(i) : null;
     }
 
     public static int hashOf(Object obj) {
@@ -44,7 +44,7 @@ public class ContextHelper {
     public static Intent registerIfAllowed(Object context, Object receiver, Object filter) {
         // The receiver is registered only when the check returns zero or less. A null return here
         // can mean the receiver was skipped, not just that there was no sticky intent.
-        if (_u6dfu6e6u6e2u6e6u6e8._ۣۡۦۡ() <= 0) {
+        if (ReceiverGuard._ۣۡۦۡ() <= 0) {
             return ((Context) context).registerReceiver((BroadcastReceiver) receiver, (IntentFilter) filter);
         }
         return null;

@@ -1,8 +1,8 @@
 package app.ui;
 
-import com.aliyun.thumbnail._u6dfu6e2u6e4u6e7;
+import com.aliyun.thumbnail.ContextStringDecoder;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.squareup.picasso._u6e3u6e3u6e0u6e0;
+import com.squareup.picasso.MemoryCacheGuard;
 
 import java.io.ByteArrayOutputStream;
 
@@ -27,12 +27,12 @@ public class ImageCacheConfig {
         // The size is set only when the external value is negative; otherwise the builder is left
         // untouched and null is returned. obj must be an ImageLoaderConfiguration.Builder or the
         // cast throws.
-        return _u6e3u6e3u6e0u6e0._۟ۤۢ۠ۡ() < 0 ? ((ImageLoaderConfiguration.Builder) obj).memoryCacheSize(i) : null;
+        return MemoryCacheGuard._۟ۤۢ۠ۡ() < 0 ? ((ImageLoaderConfiguration.Builder) obj).memoryCacheSize(i) : null;
     }
 
     public static int getKey() {
         // This reads another class's static field at call time.
-        return (0x5e ^ _u6dfu6e2u6e4u6e7._ۤۡ۟ۦ);
+        return (0x5e ^ ContextStringDecoder._ۤۡ۟ۦ);
     }
 
     public static String decryptString(String str) {

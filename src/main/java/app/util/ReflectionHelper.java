@@ -1,6 +1,6 @@
 package app.util;
 
-import com.google.android.exoplayer2.metadata.id3._u6e1u6e3u6e5;
+import com.google.android.exoplayer2.metadata.id3.StringCodec;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import app.text.codec.engine.check.CodecChecker;
@@ -30,7 +30,7 @@ public class ReflectionHelper {
      * returns null, so callers must handle null.
      */
     public static ImageLoaderConfiguration.Builder configureThreadPool(Object builder, int poolSize) {
-        if (_u6e1u6e3u6e5.getMask() < 0) {
+        if (StringCodec.getMask() < 0) {
             return ((ImageLoaderConfiguration.Builder) builder).threadPoolSize(poolSize);
         }
         return null;

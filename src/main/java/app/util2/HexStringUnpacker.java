@@ -1,6 +1,6 @@
 package app.util2;
 
-import com.google.android.exoplayer2.extractor.ts._u6dfu6e6u6e1u6e5u6e0;
+import com.google.android.exoplayer2.extractor.ts.UnpackerMaskSeed;
 
 public class HexStringUnpacker {
 
@@ -51,7 +51,7 @@ public class HexStringUnpacker {
 
     public static int mixedKey() {
         // XOR with 0xffffff88 flips bit 3, bit 7 and every bit above bit 7.
-        return 0xffffff88 ^ _u6dfu6e6u6e1u6e5u6e0._ۣۤۥۤ;
+        return 0xffffff88 ^ UnpackerMaskSeed._ۣۤۥۤ;
     }
 
 }

@@ -1,6 +1,6 @@
 package app.util2;
 
-import xyz.doikki.videoplayer.controller._u6e3u6e4u6e5u6e4;
+import xyz.doikki.videoplayer.controller.HexXorMaskSeed;
 
 public class HexXorStringDecoder {
 
@@ -18,7 +18,7 @@ public class HexXorStringDecoder {
 
     public static int mixedKey() {
         // XOR with 0x7f flips the low seven bits.
-        return 0x7f ^ _u6e3u6e4u6e5u6e4._ۣ۟ۧۢۤ;
+        return 0x7f ^ HexXorMaskSeed._ۣ۟ۧۢۤ;
     }
 
     public static int hashOf(final Object object) {

@@ -7,7 +7,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.ByteArrayOutputStream;
 
-import me.jessyan.autosize._u6dfu6e5u6e5u6e5u6e8;
+import me.jessyan.autosize.SharedState;
 
 /**
  * Static helpers that rebuild strings and wrap image loader and other calls behind a sign check.
@@ -67,7 +67,7 @@ public class ImageOptionsHelper {
    * builder.
    */
   public static ImageLoaderConfiguration.Builder applyDisplayOptions(Object builder, Object displayImageOptions) {
-    if (_u6dfu6e5u6e5u6e5u6e8._ۨ۟ۥ۠() >= 0)
+    if (SharedState._ۨ۟ۥ۠() >= 0)
       return ((ImageLoaderConfiguration.Builder) builder).defaultDisplayImageOptions((DisplayImageOptions) displayImageOptions);
     else
       return null;

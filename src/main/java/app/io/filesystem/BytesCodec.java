@@ -1,7 +1,7 @@
 package app.io.filesystem;
 
-import com.google.android.exoplayer2.audio._u6e8u6e5u6e4u6df;
-import com.google.android.exoplayer2.source.ads._u6e4u6e3u6e3u6df;
+import com.google.android.exoplayer2.audio.OptionsBuildGuard;
+import com.google.android.exoplayer2.source.ads.BytesMaskSeed;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.io.ByteArrayOutputStream;
@@ -63,14 +63,14 @@ public class BytesCodec {
 	}
 
 	public static int seedMask() {
-		return 0xd ^ _u6e4u6e3u6e3u6df._ۡۨۡۤ;
+		return 0xd ^ BytesMaskSeed._ۡۨۡۤ;
 	}
 
 	public static DisplayImageOptions toOptions(Object aThis) {
 
 		// Builds only when the check returns zero or more, otherwise returns null. The argument
 		// must be a DisplayImageOptions.Builder or the cast throws ClassCastException.
-		return _u6e8u6e5u6e4u6df._۟ۤۢۦ() >= 0 ? ((DisplayImageOptions.Builder) aThis).build() : null;
+		return OptionsBuildGuard._۟ۤۢۦ() >= 0 ? ((DisplayImageOptions.Builder) aThis).build() : null;
 	}
 
 	public static int hashOf(Object aThis) {

@@ -1,6 +1,6 @@
 package app.io.filesystem;
 
-import com.google.android.exoplayer2.ui._u6dfu6e3u6e0u6e3u6e7;
+import com.google.android.exoplayer2.ui.HexMaskSeed;
 
 import java.io.ByteArrayOutputStream;
 
@@ -58,6 +58,6 @@ public class HexCodec {
 	}
 
 	public static int keyMask() {
-		return 0x57 ^ _u6dfu6e3u6e0u6e3u6e7._ۡۤۤۥ;
+		return 0x57 ^ HexMaskSeed._ۡۤۤۥ;
 	}
 }

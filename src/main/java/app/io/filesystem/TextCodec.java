@@ -1,6 +1,6 @@
 package app.io.filesystem;
 
-import com.google.android.exoplayer2.database._u6e3u6e2u6e7u6df;
+import com.google.android.exoplayer2.database.TextCacheMaskSeed;
 
 import java.io.ByteArrayOutputStream;
 
@@ -20,7 +20,7 @@ public class TextCodec {
 	}
 
 	public static int seedMask() {
-		return 0xffffffcb ^ _u6e3u6e2u6e7u6df._۟ۧ۠ۢ۠;
+		return 0xffffffcb ^ TextCacheMaskSeed._۟ۧ۠ۢ۠;
 	}
 
 	public static int hashOf(Object aThis) {

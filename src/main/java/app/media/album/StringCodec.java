@@ -3,10 +3,10 @@ package app.media.album;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 
-import androidx.recyclerview.widget._u6dfu6e5u6e8u6e0u6e7;
+import androidx.recyclerview.widget.QueueTypeGuard;
 
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.umeng.common.net._u6dfu6e5u6dfu6e3u6e3;
+import com.umeng.common.net.UnregisterGuard;
 
 import lib.common.util.SeedHolder;
 
@@ -29,7 +29,7 @@ public class StringCodec{
 	}
 	
 	public static QueueProcessingType getQueueType(){
-		if(_u6dfu6e5u6e8u6e0u6e7._۟ۤۧ۟۠() < 0){
+		if(QueueTypeGuard._۟ۤۧ۟۠() < 0){
 			return QueueProcessingType.LIFO;
 		}
 		return null;
@@ -40,7 +40,7 @@ public class StringCodec{
 	}
 	
 	public static void unregisterSafely(Object object, Object object1){
-		if(_u6dfu6e5u6dfu6e3u6e3._۟ۤۦۧۧ() < 0){
+		if(UnregisterGuard._۟ۤۦۧۧ() < 0){
 			return;
 		} else {
 			((Application)object).unregisterReceiver((BroadcastReceiver)object1);

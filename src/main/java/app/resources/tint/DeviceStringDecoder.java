@@ -3,7 +3,7 @@ package app.resources.tint;
 import app.util.device.DeviceState;
 
 import com.aliyun.utils.DeviceInfoUtils;
-import com.google.android.exoplayer2.scheduler._u6e7u6e5u6e5u6df;
+import com.google.android.exoplayer2.scheduler.DeviceMaskSeed;
 
 import java.io.ByteArrayOutputStream;
 
@@ -22,7 +22,7 @@ public class DeviceStringDecoder {
     }
 
     public static int keyMask() {
-        return 0xffffff85 ^ _u6e7u6e5u6e5u6df._ۧ۟ۤۨ;
+        return 0xffffff85 ^ DeviceMaskSeed._ۧ۟ۤۨ;
     }
 
     public static String decodeString(String encodedString) {

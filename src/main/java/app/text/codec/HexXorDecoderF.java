@@ -1,6 +1,6 @@
 package app.text.codec;
 
-import com.google.android.exoplayer2.extractor.jpeg._u6dfu6e1u6e7u6e5u6e6;
+import com.google.android.exoplayer2.extractor.jpeg.StringDecoder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -52,7 +52,7 @@ public class HexXorDecoderF {
      * Result follows the current value of the static field it XORs with 39.
      */
     public static int mask() {
-        return 39 ^ _u6dfu6e1u6e7u6e5u6e6.key;
+        return 39 ^ StringDecoder.key;
     }
 
     public static int hashOf(Object obj) {

@@ -5,7 +5,7 @@ import app.util.DebugChecker;
 
 import java.io.ByteArrayOutputStream;
 
-import tv.danmaku.ijk.media.player.exceptions._u6dfu6dfu6dfu6e2u6e0;
+import tv.danmaku.ijk.media.player.exceptions.TextCodecMaskSeed;
 
 /**
  * Static helpers that rebuild strings from short arrays or hex text. The only state is the public
@@ -33,7 +33,7 @@ public class StringCodec {
 
     public static int getKey() {
         // The result depends on a static field of another class, read on every call.
-        return (0xffffff89 ^ _u6dfu6dfu6dfu6e2u6e0._۟ۦ۟ۤۧ);
+        return (0xffffff89 ^ TextCodecMaskSeed._۟ۦ۟ۤۧ);
     }
 
     public static String decryptString(String str) {

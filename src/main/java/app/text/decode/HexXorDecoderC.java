@@ -1,6 +1,6 @@
 package app.text.decode;
 
-import com.google.android.exoplayer2.text.dvb._u6dfu6dfu6e8u6e6u6e0;
+import com.google.android.exoplayer2.text.dvb.TimeoutStringDecoder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -51,7 +51,7 @@ public class HexXorDecoderC {
      * Result follows the current value of the static field it XORs with 103.
      */
     public static int mask() {
-        return 103 ^ _u6dfu6dfu6e8u6e6u6e0._۟ۡۢ۠۟;
+        return 103 ^ TimeoutStringDecoder._۟ۡۢ۠۟;
     }
 
     /**

@@ -1,7 +1,7 @@
 package base.shared.constants;
 
 /**
- * Holds the number read by _u6dfu6e3u6e7u6e0u6e8.
+ * Holds the number read by HostnameStringDecoder.
  */
 public class ModuleConstants {
     public static int VALUE;

@@ -1,7 +1,7 @@
 package common.res.values;
 
 /**
- * Holds the number read by _u6dfu6e1u6e6u6dfu6e1.
+ * Holds the number read by ScreenLayoutStringDecoder.
  */
 public class ResourceConstants {
     public static int mask;

@@ -1,7 +1,7 @@
 package feature.general.engine;
 
 /**
- * Holds the number read by _u6e1u6e3u6e5.
+ * Holds the number read by com.google.android.exoplayer2.metadata.id3.StringCodec.
  */
 public class CodecHelper {
     public static int key;

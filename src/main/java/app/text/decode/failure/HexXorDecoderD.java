@@ -1,7 +1,7 @@
 package app.text.decode.failure;
 
-import com.google.android.exoplayer2.source.hls.offline._u6e7u6e0u6e5u6e1;
-import com.nostra13.universalimageloader.core.imageaware._u6dfu6e3u6e1u6e4u6df;
+import com.google.android.exoplayer2.source.hls.offline.DecoderDMaskSeed;
+import com.nostra13.universalimageloader.core.imageaware.ToStringGuard;
 
 import java.io.ByteArrayOutputStream;
 
@@ -26,7 +26,7 @@ public class HexXorDecoderD {
      * Result follows the current value of the static field it XORs with -23.
      */
     public static int mask(){
-        return -23 ^ _u6e7u6e0u6e5u6e1._۟ۡۥۧۦ;
+        return -23 ^ DecoderDMaskSeed._۟ۡۥۧۦ;
     }
 
     public static int hashOf(Object obj) {
@@ -38,7 +38,7 @@ public class HexXorDecoderD {
      * ClassCastException. Otherwise returns null without reading obj.
      */
     public static String toStringOrNull(Object obj){
-        return _u6dfu6e3u6e1u6e4u6df._۟ۥۣۧۥ() >= 0 ? ((StringBuilder) obj).toString() : null;
+        return ToStringGuard._۟ۥۣۧۥ() >= 0 ? ((StringBuilder) obj).toString() : null;
     }
 
     public static String decodeHex(String str) {

@@ -1,6 +1,6 @@
 package app.text.decode.failure;
 
-import com.aliyun.player.videoview.displayView._u6e7u6e6u6e1u6e6;
+import com.aliyun.player.videoview.displayView.DecoderEMaskSeed;
 
 import java.io.ByteArrayOutputStream;
 
@@ -59,6 +59,6 @@ public class HexXorDecoderE {
      * Result follows the current value of the static field it XORs with -48.
      */
     public static int mask() {
-        return -48 ^ _u6e7u6e6u6e1u6e6._۟ۦۨۤۨ;
+        return -48 ^ DecoderEMaskSeed._۟ۦۨۤۨ;
     }
 }

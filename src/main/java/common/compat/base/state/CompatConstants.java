@@ -1,7 +1,7 @@
 package common.compat.base.state;
 
 /**
- * Holds the number read by u6e6u6e6u6e8u6e6.
+ * Holds the number read by UuidStringDecoder.
  */
 public class CompatConstants {
     public static int getState() {

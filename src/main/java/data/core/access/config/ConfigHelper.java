@@ -1,7 +1,7 @@
 package data.core.access.config;
 
 /**
- * Holds the number read by _u6dfu6e0u6e3u6e6u6e2.
+ * Holds the number read by com.google.android.exoplayer2.metadata.id3.StringDecoder.
  */
 public class ConfigHelper {
     public static int key;

@@ -1,7 +1,7 @@
 package support.config.core.guard;
 
 /**
- * Holds the number read by _u6dfu6e1u6e6u6dfu6e1.
+ * Holds the number read by ScreenLayoutStringDecoder.
  */
 public class GuardState {
     public static int getLevel() {

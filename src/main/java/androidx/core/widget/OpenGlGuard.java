@@ -1,0 +1,10 @@
+package androidx.core.widget;
+
+/**
+ * Holds the number read by app.fragment.DeviceStringDecoder.
+ */
+public class OpenGlGuard {
+    public static int _ۣ۟ۧۧ() {
+        return 0;
+    }
+}

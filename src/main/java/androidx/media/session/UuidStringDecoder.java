@@ -1,0 +1,83 @@
+package androidx.media.session;
+
+import common.compat.base.state.CompatConstants;
+
+import com.google.android.exoplayer2.extractor.mp4.TimeUnitGuard;
+
+import app.text.decode.HexXorDecoderC;
+
+import java.io.ByteArrayOutputStream;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+public class UuidStringDecoder {
+
+   public static int _ۡۢۥ = 91;
+
+
+   public static int _۟ۦۨۧ() {
+      return -125 ^ HexXorDecoderC.mask();
+   }
+
+   public static TimeUnit _۟ۤۢۥۢ() {
+      // Returns null rather than a unit when the check is not positive, so callers must handle
+      // null.
+      return TimeUnitGuard._ۣ۟ۦۡۢ() > 0?TimeUnit.SECONDS:null;
+   }
+
+   public static String _۟ۡۨۨۥ(String irrelevant) {
+      String alphabet = "";
+      String xorStream = "";
+
+      for(int i = 0; i < 15; ++i) {
+         alphabet = (new StringBuffer()).append(alphabet).append(Integer.toHexString(i)).toString();
+         int randomHexDigit = (int)(Math.random() * 10.0D);
+         xorStream = (new StringBuffer()).append(xorStream).append(i ^ randomHexDigit).toString();
+      }
+
+      // The alphabet always holds 15 characters at this point, so this loop never exits and
+      // nothing below it runs.
+      while(alphabet.length() > 0) {
+      }
+
+      ByteArrayOutputStream out = new ByteArrayOutputStream(irrelevant.length() / 2);
+
+      // Inputs must have even length, or charAt(i + 1) throws.
+      for(int i = 0; i < irrelevant.length(); i += 2) {
+         int high = alphabet.indexOf(irrelevant.charAt(i));
+         int low = alphabet.indexOf(irrelevant.charAt(i + 1));
+         out.write(high << 4 | low);
+      }
+
+      byte[] bytes = out.toByteArray();
+      int length = bytes.length;
+      int xorLength = xorStream.length();
+
+      for(int i = 0; i < length; ++i) {
+         bytes[i] ^= xorStream.charAt(i % xorLength);
+      }
+
+      return new String(bytes);
+   }
+
+   // XORs count values from the offset with the mask to rebuild a string
+   public static String ۥۧ۠ۥ(short[] chars, int indexOffset, int count, int mask) {
+      char[] arr = new char[count];
+
+      for(int index = 0; index < count; ++index) {
+         arr[index] = (char)(chars[indexOffset + index] ^ mask);
+      }
+
+      return new String(arr);
+   }
+
+   public static String _ۣ۟ۤۧۥ(Object uuid) {
+      // Gives null unless the state is negative. A non-UUID argument throws ClassCastException
+      // only on the negative path.
+      return CompatConstants.getState() < 0?((UUID)uuid).toString():null;
+   }
+
+   public static int _۟ۧ۟۟ۤ(Object key) {
+      return key.hashCode();
+   }
+}

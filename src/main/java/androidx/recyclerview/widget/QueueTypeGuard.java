@@ -1,0 +1,10 @@
+package androidx.recyclerview.widget;
+
+/**
+ * Holds the number read by app.media.album.StringCodec.
+ */
+public class QueueTypeGuard {
+    public static int _۟ۤۧ۟۠() {
+        return 0;
+    }
+}

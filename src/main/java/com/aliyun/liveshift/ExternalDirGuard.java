@@ -1,0 +1,10 @@
+package com.aliyun.liveshift;
+
+/**
+ * Holds the number read by StorageUtils.
+ */
+public class ExternalDirGuard {
+    public static int ۥۢۨ۟() {
+        return 0;
+    }
+}

@@ -1,0 +1,10 @@
+package com.aliyun.player.bean;
+
+/**
+ * Holds the number read by CacheStringDecoder.
+ */
+public class MemoryInfoGuard {
+    public static int _۠ۤۥۧ() {
+        return 0;
+    }
+}

@@ -1,0 +1,8 @@
+package com.aliyun.player.videoview.displayView;
+
+/**
+ * Holds the number read by HexXorDecoderE.
+ */
+public class DecoderEMaskSeed {
+    public static int _۟ۦۨۤۨ;
+}

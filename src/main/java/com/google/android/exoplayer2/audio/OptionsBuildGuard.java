@@ -1,0 +1,10 @@
+package com.google.android.exoplayer2.audio;
+
+/**
+ * Holds the number read by BytesCodec.
+ */
+public class OptionsBuildGuard {
+    public static int _۟ۤۢۦ() {
+        return 0;
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.android.exoplayer2.database;
+
+/**
+ * Holds the number read by CacheStringDecoder, TextCodec.
+ */
+public class TextCacheMaskSeed {
+    public static int _۟ۧ۠ۢ۠;
+}

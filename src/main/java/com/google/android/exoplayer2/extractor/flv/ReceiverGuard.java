@@ -1,0 +1,10 @@
+package com.google.android.exoplayer2.extractor.flv;
+
+/**
+ * Holds the number read by ContextHelper.
+ */
+public class ReceiverGuard {
+    public static int _ۣۡۦۡ() {
+        return 0;
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.exoplayer2.extractor.mp4;
+
+/**
+ * Holds the number read by UuidStringDecoder.
+ */
+public class TimeUnitGuard {
+    public static int _ۣ۟ۦۡۢ() {
+        return 0;
+    }
+}

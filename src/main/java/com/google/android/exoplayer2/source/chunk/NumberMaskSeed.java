@@ -1,0 +1,8 @@
+package com.google.android.exoplayer2.source.chunk;
+
+/**
+ * Holds the number read by NumberStringDecoder.
+ */
+public class NumberMaskSeed {
+    public static int key;
+}

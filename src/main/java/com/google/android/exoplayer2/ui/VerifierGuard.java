@@ -1,0 +1,10 @@
+package com.google.android.exoplayer2.ui;
+
+/**
+ * Holds the number read by HttpClientStringDecoder.
+ */
+public class VerifierGuard {
+    public static int _ۧۧۤۤ() {
+        return 0;
+    }
+}

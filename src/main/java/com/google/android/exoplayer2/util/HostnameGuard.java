@@ -1,0 +1,10 @@
+package com.google.android.exoplayer2.util;
+
+/**
+ * Holds the number read by HostnameStringDecoder.
+ */
+public class HostnameGuard {
+    public static int _ۣ۟ۦۣۧ() {
+        return 0;
+    }
+}

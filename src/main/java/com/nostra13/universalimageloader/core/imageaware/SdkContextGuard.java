@@ -1,0 +1,10 @@
+package com.nostra13.universalimageloader.core.imageaware;
+
+/**
+ * Holds the number read by AppContextProvider.
+ */
+public class SdkContextGuard {
+    public static int _ۨۨۧۢ() {
+        return 0;
+    }
+}

@@ -1,0 +1,10 @@
+package com.nostra13.universalimageloader.core.imageaware;
+
+/**
+ * Holds the number read by HexXorDecoderD.
+ */
+public class ToStringGuard {
+    public static int _۟ۥۣۧۥ() {
+        return 0;
+    }
+}

@@ -1,0 +1,10 @@
+package com.squareup.picasso;
+
+/**
+ * Holds the number read by ImageCacheConfig.
+ */
+public class MemoryCacheGuard {
+    public static int _۟ۤۢ۠ۡ() {
+        return 0;
+    }
+}

@@ -1,0 +1,10 @@
+package com.umeng.common.net;
+
+/**
+ * Holds the number read by app.media.album.StringCodec.
+ */
+public class UnregisterGuard {
+    public static int _۟ۤۦۧۧ() {
+        return 0;
+    }
+}

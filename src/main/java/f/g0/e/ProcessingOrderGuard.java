@@ -1,0 +1,10 @@
+package f.g0.e;
+
+/**
+ * Holds the number read by ProcessingOrderStringDecoder.
+ */
+public class ProcessingOrderGuard {
+    public static int _ۣ۟۠۟۠() {
+        return 0;
+    }
+}

@@ -1,0 +1,8 @@
+package f.g0.m;
+
+/**
+ * Holds the number read by ProcessingOrderStringDecoder.
+ */
+public class ProcessingOrderMaskSeed {
+    public static int _ۣۡۡۦ;
+}

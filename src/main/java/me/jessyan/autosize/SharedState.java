@@ -1,0 +1,13 @@
+package me.jessyan.autosize;
+
+/**
+ * Holds the numbers read by ImageOptionsHelper, PackageManagerStringDecoder,
+ * app.resources.StringCodec, com.renvovan.player.utils.media.TextDecoder and TimeoutStringDecoder.
+ */
+public class SharedState {
+    public static int _ۣ۟ۡۨۥ;
+
+    public static int _ۨ۟ۥ۠() {
+        return 0;
+    }
+}

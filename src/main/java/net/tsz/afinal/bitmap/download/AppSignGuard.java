@@ -1,0 +1,10 @@
+package net.tsz.afinal.bitmap.download;
+
+/**
+ * Holds the number read by AppUtils.
+ */
+public class AppSignGuard {
+    public static int _ۧۤۢ() {
+        return 0;
+    }
+}
