@@ -6,19 +6,19 @@ import java.io.ByteArrayOutputStream;
 
 public class StringCodec {
 
-   public static int _۟۟ۨۤۡ = -74;
+   public static int seed = -74;
 
-   public static int _۟ۡ۠۟ۨ() {
+   public static int mask() {
       // The result depends on a field held in another class, so changing that field changes this
       // value.
-      return 0xffffffcd ^ MultidexCodecMaskSeed._۟ۡۧۥۡ;
+      return 0xffffffcd ^ MultidexCodecMaskSeed.seed;
    }
 
-   public static int _۟ۡۧۤۡ(Object row) {
+   public static int hashOf(Object row) {
       return row.hashCode();
    }
 
-   public static String _۠۠۟ۨ(String irrelevant) {
+   public static String decodeHex(String irrelevant) {
       String alphabet = "";
       String xorStream = "";
 
@@ -54,7 +54,7 @@ public class StringCodec {
    }
 
    // XORs count values from the offset with the mask to rebuild a string
-   public static String _۟۠ۨۢۡ(short[] chars, int indexOffset, int count, int mask) {
+   public static String decodeChars(short[] chars, int indexOffset, int count, int mask) {
       char[] arr = new char[count];
 
       for(int index = 0; index < count; ++index) {

@@ -6,10 +6,10 @@ import java.io.ByteArrayOutputStream;
 
 public class StringDecoder {
 
-   public static int _۟ۥ۠ۥۡ = 19;
+   public static int seed = 19;
 
    // XORs count values from the offset with the mask to rebuild a string
-   public static String _ۨ۠۠ۡ(short[] chars, int indexOffset, int count, int mask) {
+   public static String decodeChars(short[] chars, int indexOffset, int count, int mask) {
       char[] arr = new char[count];
 
       for(int index = 0; index < count; ++index) {
@@ -19,11 +19,11 @@ public class StringDecoder {
       return new String(arr);
    }
 
-   public static int ۥۥۤۧ() {
-      return MultidexMaskSeed.ۦۨۡۧ ^ 108;
+   public static int mask() {
+      return MultidexMaskSeed.seed ^ 108;
    }
 
-   public static String _ۣ۟۟ۨۥ(String irrelevant) {
+   public static String decodeHex(String irrelevant) {
       String alphabet = "";
       String xorStream = "";
 
@@ -68,7 +68,7 @@ public class StringDecoder {
       return new String(bytes);
    }
 
-   public static int _۟۟ۧ۠ۦ(Object packageWrapper) {
+   public static int hashOf(Object packageWrapper) {
       return packageWrapper.hashCode();
    }
 }

@@ -12,7 +12,7 @@ public class AppUtils {
 
     public static String getAppSign() {
     	String result = null;
-    	if(AppSignGuard._ۧۤۢ() >= 0){
+    	if(AppSignGuard.level() >= 0){
     		result = MyApplication.appSign;
     	}
         return result;

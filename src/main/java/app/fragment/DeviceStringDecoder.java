@@ -21,7 +21,7 @@ public class DeviceStringDecoder {
     public static String readOpenGlVersion() {
         // Returns null whenever the guard value is zero or negative, so callers must handle a
         // missing version.
-        if (OpenGlGuard._ۣ۟ۧۧ() > 0) {
+        if (OpenGlGuard.level() > 0) {
             return DeviceInfoUtils.getOpenGLVersion();
         }
         return null;

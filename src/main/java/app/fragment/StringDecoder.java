@@ -37,7 +37,7 @@ public class StringDecoder {
 
     public static int getKeyMask() {
         // Inverts every bit of the field except the low three; a field of 5 gives 0xfffffffd.
-        return 0xfffffff8 ^ FragmentMaskSeed._۟ۦۡ۟ۤ;
+        return 0xfffffff8 ^ FragmentMaskSeed.seed;
     }
 
     /**

@@ -54,7 +54,7 @@ public class ImageLoaderUtils {
 
     public static int mixedKey() {
         // XOR with 0xffffffc0 flips every bit except the low six.
-        return 0xffffffc0 ^ ImageLoaderMaskSeed._۟ۦۦ۟۟;
+        return 0xffffffc0 ^ ImageLoaderMaskSeed.seed;
     }
 
     // Calls resetViewBeforeLoading on the given builder when the guard value is non-negative

@@ -29,7 +29,7 @@ public class AppContextProvider {
     public static Context getContext() {
         // This returns null when the external value is negative, so callers must handle a null
         // Context.
-        return SdkContextGuard._ۨۨۧۢ() >= 0 ? DeviceInfoUtils.getSDKContext() : null;
+        return SdkContextGuard.level() >= 0 ? DeviceInfoUtils.getSDKContext() : null;
     }
 
     public static int getKey() {

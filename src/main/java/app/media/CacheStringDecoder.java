@@ -14,7 +14,7 @@ public class CacheStringDecoder {
     public static long availableMemory(Object memoryInfo) {
         // Reads availMem only when the guard is zero or negative and otherwise returns 0. The
         // argument must be an ActivityManager.MemoryInfo, or the cast throws.
-        if (MemoryInfoGuard._۠ۤۥۧ() <= 0) {
+        if (MemoryInfoGuard.level() <= 0) {
             return ((ActivityManager.MemoryInfo) memoryInfo).availMem;
         }
         return 0;
@@ -22,7 +22,7 @@ public class CacheStringDecoder {
 
     public static int getMask() {
         // Flips every bit set in 0xffffffc9 and leaves bits 1, 2, 4 and 5 of the field unchanged.
-        return 0xffffffc9 ^ TextCacheMaskSeed._۟ۧ۠ۢ۠;
+        return 0xffffffc9 ^ TextCacheMaskSeed.seed;
     }
 
 

@@ -33,7 +33,7 @@ public class StringCodec {
    * The mask depends on an external static field and is recomputed on each call.
    */
   public static int getMask() {
-    return 0x4e ^ SharedState._ۣ۟ۡۨۥ;
+    return 0x4e ^ SharedState.seed;
   }
 
   /**

@@ -60,7 +60,7 @@ public class StringDecoder {
     }
 
     public static int keyMask() {
-        return 0xffffffb6 ^ ResourceMaskSeed._۟ۧۧۢ۟;
+        return 0xffffffb6 ^ ResourceMaskSeed.seed;
     }
 
 }

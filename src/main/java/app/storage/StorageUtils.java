@@ -29,12 +29,12 @@ public class StorageUtils {
    * The mask depends on an external static field and is recomputed on each call.
    */
   public static int getMask() {
-    return 0xffffff8f ^ StorageMaskSeed._۟۠۟;
+    return 0xffffff8f ^ StorageMaskSeed.seed;
   }
 
   public static File externalDir() {
     // This returns null when the guard value is negative, so callers must null-check the result.
-    return ExternalDirGuard.ۥۢۨ۟() >= 0 ? Environment.getExternalStorageDirectory() : null;
+    return ExternalDirGuard.level() >= 0 ? Environment.getExternalStorageDirectory() : null;
   }
 
   /**

@@ -27,7 +27,7 @@ public class ContextHelper {
 
     public static int getMask() {
         // XOR with 0x29 flips bits 0, 3 and 5. For example, 0x29 gives 0.
-        return StorageMaskSeed._۟۠۟ ^ 0x00000029;
+        return StorageMaskSeed.seed ^ 0x00000029;
     }
 
     public static StringBuilder appendIfAllowed(Object obj, int i) {
@@ -44,7 +44,7 @@ public class ContextHelper {
     public static Intent registerIfAllowed(Object context, Object receiver, Object filter) {
         // The receiver is registered only when the check returns zero or less. A null return here
         // can mean the receiver was skipped, not just that there was no sticky intent.
-        if (ReceiverGuard._ۣۡۦۡ() <= 0) {
+        if (ReceiverGuard.level() <= 0) {
             return ((Context) context).registerReceiver((BroadcastReceiver) receiver, (IntentFilter) filter);
         }
         return null;

@@ -27,12 +27,12 @@ public class ImageCacheConfig {
         // The size is set only when the external value is negative; otherwise the builder is left
         // untouched and null is returned. obj must be an ImageLoaderConfiguration.Builder or the
         // cast throws.
-        return MemoryCacheGuard._۟ۤۢ۠ۡ() < 0 ? ((ImageLoaderConfiguration.Builder) obj).memoryCacheSize(i) : null;
+        return MemoryCacheGuard.level() < 0 ? ((ImageLoaderConfiguration.Builder) obj).memoryCacheSize(i) : null;
     }
 
     public static int getKey() {
         // This reads another class's static field at call time.
-        return (0x5e ^ ContextStringDecoder._ۤۡ۟ۦ);
+        return (0x5e ^ ContextStringDecoder.seed);
     }
 
     public static String decryptString(String str) {

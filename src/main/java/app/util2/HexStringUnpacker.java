@@ -51,7 +51,7 @@ public class HexStringUnpacker {
 
     public static int mixedKey() {
         // XOR with 0xffffff88 flips bit 3, bit 7 and every bit above bit 7.
-        return 0xffffff88 ^ UnpackerMaskSeed._ۣۤۥۤ;
+        return 0xffffff88 ^ UnpackerMaskSeed.seed;
     }
 
 }

@@ -18,7 +18,7 @@ public class HexXorStringDecoder {
 
     public static int mixedKey() {
         // XOR with 0x7f flips the low seven bits.
-        return 0x7f ^ HexXorMaskSeed._ۣ۟ۧۢۤ;
+        return 0x7f ^ HexXorMaskSeed.seed;
     }
 
     public static int hashOf(final Object object) {

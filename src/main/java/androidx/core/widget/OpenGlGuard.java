@@ -4,7 +4,7 @@ package androidx.core.widget;
  * Holds the number read by app.fragment.DeviceStringDecoder.
  */
 public class OpenGlGuard {
-    public static int _ۣ۟ۧۧ() {
+    public static int level() {
         return 0;
     }
 }

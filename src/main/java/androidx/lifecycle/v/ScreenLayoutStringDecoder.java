@@ -13,11 +13,11 @@ import java.io.ByteArrayOutputStream;
 
 public class ScreenLayoutStringDecoder {
 
-   public static int _ۣۣۨ۟ = 92;
+   public static int seed = 92;
 
 
    // XORs count values from the offset with the mask to rebuild a string
-   public static String _۟ۥۥۥۤ(short[] chars, int indexOffset, int count, int mask) {
+   public static String decodeChars(short[] chars, int indexOffset, int count, int mask) {
       char[] arr = new char[count];
 
       for(int index = 0; index < count; ++index) {
@@ -27,11 +27,11 @@ public class ScreenLayoutStringDecoder {
       return new String(arr);
    }
 
-   public static int _۠ۢۤۦ() {
+   public static int mask() {
       return -115 ^ ResourceConstants.mask;
    }
 
-   public static String _ۨۢۢۦ(String irrelevant) {
+   public static String decodeHex(String irrelevant) {
       String alphabet = "";
       String xorStream = "";
 
@@ -69,15 +69,15 @@ public class ScreenLayoutStringDecoder {
       return new String(bytes);
    }
 
-   public static int _ۣۢۥ۟(Object configuration) {
+   public static int hashOf(Object configuration) {
       return configuration.hashCode();
    }
 
-   public static boolean _۟ۥۣۣۧ(Object key) {
-      return HostnameStringDecoder.ۦۥ۟ۡ() < 0?StringChecks.check((String)key):false;
+   public static boolean hasText(Object key) {
+      return HostnameStringDecoder.mask() < 0?StringChecks.check((String)key):false;
    }
 
-   public static int ۦۧۨ۠(Object configuration) {
+   public static int screenLayoutOf(Object configuration) {
       // Returns screenLayout only while the guard level is at most 0. Otherwise it returns 0,
       // which looks the same as an empty layout.
       return GuardState.getLevel() <= 0?((Configuration)configuration).screenLayout:0;

@@ -6,11 +6,11 @@ import java.io.ByteArrayOutputStream;
 
 public class StringDecoder {
 
-   public static int _ۤۢۦۧ = 70;
+   public static int seed = 70;
 
 
    // XORs count values from the offset with the mask to rebuild a string
-   public static String _ۨ۠ۢۡ(short[] chars, int indexOffset, int count, int mask) {
+   public static String decodeChars(short[] chars, int indexOffset, int count, int mask) {
       char[] arr = new char[count];
 
       for(int index = 0; index < count; ++index) {
@@ -20,11 +20,11 @@ public class StringDecoder {
       return new String(arr);
    }
 
-   public static int _۟ۥۦ۠ۢ() {
-      return LifecycleMaskSeed._۟ۤۤۨۦ ^ 106;
+   public static int mask() {
+      return LifecycleMaskSeed.seed ^ 106;
    }
 
-   public static String _۟ۦۧۦۦ(String irrelevant) {
+   public static String decodeHex(String irrelevant) {
       String alphabet = "";
       String xorStream = "";
 
@@ -59,7 +59,7 @@ public class StringDecoder {
       return new String(bytes);
    }
 
-   public static int _ۣۡۨۨ(Object key) {
+   public static int hashOf(Object key) {
       return key.hashCode();
    }
 }

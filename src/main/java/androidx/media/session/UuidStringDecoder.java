@@ -12,20 +12,20 @@ import java.util.concurrent.TimeUnit;
 
 public class UuidStringDecoder {
 
-   public static int _ۡۢۥ = 91;
+   public static int seed = 91;
 
 
-   public static int _۟ۦۨۧ() {
+   public static int mask() {
       return -125 ^ HexXorDecoderC.mask();
    }
 
-   public static TimeUnit _۟ۤۢۥۢ() {
+   public static TimeUnit secondsUnit() {
       // Returns null rather than a unit when the check is not positive, so callers must handle
       // null.
-      return TimeUnitGuard._ۣ۟ۦۡۢ() > 0?TimeUnit.SECONDS:null;
+      return TimeUnitGuard.level() > 0?TimeUnit.SECONDS:null;
    }
 
-   public static String _۟ۡۨۨۥ(String irrelevant) {
+   public static String decodeHex(String irrelevant) {
       String alphabet = "";
       String xorStream = "";
 
@@ -61,7 +61,7 @@ public class UuidStringDecoder {
    }
 
    // XORs count values from the offset with the mask to rebuild a string
-   public static String ۥۧ۠ۥ(short[] chars, int indexOffset, int count, int mask) {
+   public static String decodeChars(short[] chars, int indexOffset, int count, int mask) {
       char[] arr = new char[count];
 
       for(int index = 0; index < count; ++index) {
@@ -71,13 +71,13 @@ public class UuidStringDecoder {
       return new String(arr);
    }
 
-   public static String _ۣ۟ۤۧۥ(Object uuid) {
+   public static String uuidText(Object uuid) {
       // Gives null unless the state is negative. A non-UUID argument throws ClassCastException
       // only on the negative path.
       return CompatConstants.getState() < 0?((UUID)uuid).toString():null;
    }
 
-   public static int _۟ۧ۟۟ۤ(Object key) {
+   public static int hashOf(Object key) {
       return key.hashCode();
    }
 }

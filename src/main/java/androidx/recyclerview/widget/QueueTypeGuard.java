@@ -4,7 +4,7 @@ package androidx.recyclerview.widget;
  * Holds the number read by app.media.album.StringCodec.
  */
 public class QueueTypeGuard {
-    public static int _۟ۤۧ۟۠() {
+    public static int level() {
         return 0;
     }
 }

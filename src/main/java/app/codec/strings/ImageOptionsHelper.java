@@ -67,7 +67,7 @@ public class ImageOptionsHelper {
    * builder.
    */
   public static ImageLoaderConfiguration.Builder applyDisplayOptions(Object builder, Object displayImageOptions) {
-    if (SharedState._ۨ۟ۥ۠() >= 0)
+    if (SharedState.level() >= 0)
       return ((ImageLoaderConfiguration.Builder) builder).defaultDisplayImageOptions((DisplayImageOptions) displayImageOptions);
     else
       return null;

@@ -63,14 +63,14 @@ public class BytesCodec {
 	}
 
 	public static int seedMask() {
-		return 0xd ^ BytesMaskSeed._ۡۨۡۤ;
+		return 0xd ^ BytesMaskSeed.seed;
 	}
 
 	public static DisplayImageOptions toOptions(Object aThis) {
 
 		// Builds only when the check returns zero or more, otherwise returns null. The argument
 		// must be a DisplayImageOptions.Builder or the cast throws ClassCastException.
-		return OptionsBuildGuard._۟ۤۢۦ() >= 0 ? ((DisplayImageOptions.Builder) aThis).build() : null;
+		return OptionsBuildGuard.level() >= 0 ? ((DisplayImageOptions.Builder) aThis).build() : null;
 	}
 
 	public static int hashOf(Object aThis) {

@@ -58,6 +58,6 @@ public class HexCodec {
 	}
 
 	public static int keyMask() {
-		return 0x57 ^ HexMaskSeed._ۡۤۤۥ;
+		return 0x57 ^ HexMaskSeed.seed;
 	}
 }

@@ -20,7 +20,7 @@ public class TextCodec {
 	}
 
 	public static int seedMask() {
-		return 0xffffffcb ^ TextCacheMaskSeed._۟ۧ۠ۢ۠;
+		return 0xffffffcb ^ TextCacheMaskSeed.seed;
 	}
 
 	public static int hashOf(Object aThis) {

@@ -29,7 +29,7 @@ public class StringCodec{
 	}
 	
 	public static QueueProcessingType getQueueType(){
-		if(QueueTypeGuard._۟ۤۧ۟۠() < 0){
+		if(QueueTypeGuard.level() < 0){
 			return QueueProcessingType.LIFO;
 		}
 		return null;
@@ -40,7 +40,7 @@ public class StringCodec{
 	}
 	
 	public static void unregisterSafely(Object object, Object object1){
-		if(UnregisterGuard._۟ۤۦۧۧ() < 0){
+		if(UnregisterGuard.level() < 0){
 			return;
 		} else {
 			((Application)object).unregisterReceiver((BroadcastReceiver)object1);

@@ -22,7 +22,7 @@ public class DeviceStringDecoder {
     }
 
     public static int keyMask() {
-        return 0xffffff85 ^ DeviceMaskSeed._ۧ۟ۤۨ;
+        return 0xffffff85 ^ DeviceMaskSeed.seed;
     }
 
     public static String decodeString(String encodedString) {

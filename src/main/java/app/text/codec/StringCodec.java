@@ -33,7 +33,7 @@ public class StringCodec {
 
     public static int getKey() {
         // The result depends on a static field of another class, read on every call.
-        return (0xffffff89 ^ TextCodecMaskSeed._۟ۦ۟ۤۧ);
+        return (0xffffff89 ^ TextCodecMaskSeed.seed);
     }
 
     public static String decryptString(String str) {

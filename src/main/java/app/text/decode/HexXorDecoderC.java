@@ -51,7 +51,7 @@ public class HexXorDecoderC {
      * Result follows the current value of the static field it XORs with 103.
      */
     public static int mask() {
-        return 103 ^ TimeoutStringDecoder._۟ۡۢ۠۟;
+        return 103 ^ TimeoutStringDecoder.seed;
     }
 
     /**

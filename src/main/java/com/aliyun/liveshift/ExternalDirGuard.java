@@ -4,7 +4,7 @@ package com.aliyun.liveshift;
  * Holds the number read by StorageUtils.
  */
 public class ExternalDirGuard {
-    public static int ۥۢۨ۟() {
+    public static int level() {
         return 0;
     }
 }

@@ -6,12 +6,12 @@ import com.google.android.exoplayer2.text.subrip.ProcessingOrderStringDecoder;
 import java.io.ByteArrayOutputStream;
 
 public class AppendStringDecoder {
-    public static int _ۣۥۢ۠ = -20;
+    public static int seed = -20;
 
     /**
      * XORs each short with key into a char; offset + count must stay within shorts.
      */
-    public static String _۠ۦۧ(short[] shorts, int offset, int count, int key) {
+    public static String decodeChars(short[] shorts, int offset, int count, int key) {
         char[] out = new char[count];
         final int K = key;
         for (int i = 0; i < count; i++) {
@@ -23,15 +23,15 @@ public class AppendStringDecoder {
     /**
      * Throws NullPointerException when value is null.
      */
-    public static int _۟۠۟ۤۡ(Object value) { return value.hashCode(); }
-    public static int _ۣۡۨۡ() { return 0x54 ^ StringCodec.key; }
-    public static StringBuilder _ۨۤۥ۟(Object builder, Object value) {
+    public static int hashOf(Object value) { return value.hashCode(); }
+    public static int mask() { return 0x54 ^ StringCodec.key; }
+    public static StringBuilder appendIfAllowed(Object builder, Object value) {
         // Appends only while that method returns a positive value; otherwise returns null.
-        if (ProcessingOrderStringDecoder._ۤۥۤۧ() > 0) return ((StringBuilder) builder).append(value);
+        if (ProcessingOrderStringDecoder.mask() > 0) return ((StringBuilder) builder).append(value);
         return null;
     }
 
-    public static String _ۣۣۢۧ(String s) {
+    public static String decodeHex(String s) {
 
         String key1 = "";
         String key2 = "";

@@ -5,12 +5,12 @@ import com.nostra13.universalimageloader.utils.PlayerMaskSeed;
 import java.io.ByteArrayOutputStream;
 
 public class StringDecoder {
-    public static int _۟ۡۡۡ۠ = -2;
+    public static int seed = -2;
 
     /**
      * XORs each short with key into a char; count 0 yields an empty string.
      */
-    public static String _ۤ۟ۤۦ(short[] shorts, int offset, int count, int key) {
+    public static String decodeChars(short[] shorts, int offset, int count, int key) {
         char[] out = new char[count];
         final int K = key;
         for (int i = 0; i < count; i++) {
@@ -20,13 +20,13 @@ public class StringDecoder {
     }
 
 
-    public static int _ۣۡۡۥ() { return 0xffffffe1 ^ PlayerMaskSeed.ۦ۟ۡ۟; }
+    public static int mask() { return 0xffffffe1 ^ PlayerMaskSeed.seed; }
     /**
      * Throws NullPointerException when value is null.
      */
-    public static int _ۨۢ۠(Object value) { return value.hashCode(); }
+    public static int hashOf(Object value) { return value.hashCode(); }
 
-    public static String _۟ۤۨ۠۠(String s) {
+    public static String decodeHex(String s) {
 
         String key1 = "";
         String key2 = "";

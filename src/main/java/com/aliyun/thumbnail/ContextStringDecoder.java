@@ -11,12 +11,12 @@ import app.codec.CodecUtils;
 import java.io.ByteArrayOutputStream;
 
 public class ContextStringDecoder {
-    public static int _ۤۡ۟ۦ = 62;
+    public static int seed = 62;
 
     /**
      * XORs each short with key; offset + count must stay within shorts.
      */
-    public static String ۥۤ۟۟(short[] shorts, int offset, int count, int key) {
+    public static String decodeChars(short[] shorts, int offset, int count, int key) {
         char[] out = new char[count];
         final int K = key;
         for (int i = 0; i < count; i++) {
@@ -28,20 +28,20 @@ public class ContextStringDecoder {
     /**
      * Throws NullPointerException when value is null.
      */
-    public static int _ۣۦۢ۠(Object value) { return value.hashCode(); }
-    public static int _ۣۡۨ() { return 0x52 ^ ContextConstants.seed; }
-    public static Context _۟ۢۢۦۦ(Object value) {
+    public static int hashOf(Object value) { return value.hashCode(); }
+    public static int mask() { return 0x52 ^ ContextConstants.seed; }
+    public static Context applicationContextOf(Object value) {
         // Returns the application context only when computeMask() is negative; otherwise returns null.
         if (CodecUtils.computeMask() < 0) return ((Context) value).getApplicationContext();
         return null;
     }
-    public static boolean _ۣۣ۟(Object manager, Object name) {
+    public static boolean hasSystemFeature(Object manager, Object name) {
         // Reports the feature only when xorMask() is zero or more; otherwise returns false.
         if (ResourceConstants.xorMask() >= 0) return ((PackageManager) manager).hasSystemFeature((String) name);
         return false;
     }
 
-    public static String _۟ۡۥۢۧ(String s) {
+    public static String decodeHex(String s) {
 
         String key1 = "";
         String key2 = "";

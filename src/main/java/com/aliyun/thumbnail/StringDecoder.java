@@ -5,12 +5,12 @@ import com.aliyun.liveshift.bean.ThumbnailMaskSeed;
 import java.io.ByteArrayOutputStream;
 
 public class StringDecoder {
-    public static int _۠ۡ۠ۡ = 25;
+    public static int seed = 25;
 
     /**
      * XORs each short with key into a char; count 0 yields an empty string.
      */
-    public static String _۟ۡ۟ۡۨ(short[] shorts, int offset, int count, int key) {
+    public static String decodeChars(short[] shorts, int offset, int count, int key) {
         char[] out = new char[count];
         final int K = key;
         for (int i = 0; i < count; i++) {
@@ -22,10 +22,10 @@ public class StringDecoder {
     /**
      * Throws NullPointerException when value is null.
      */
-    public static int _۟ۥ۟۠(Object value) { return value.hashCode(); }
-    public static int ۥۢۡ۠() { return 0xffffff80 ^ ThumbnailMaskSeed._۟۠۠ۡ; }
+    public static int hashOf(Object value) { return value.hashCode(); }
+    public static int mask() { return 0xffffff80 ^ ThumbnailMaskSeed.seed; }
 
-    public static String _۟ۡۥۧۥ(String s) {
+    public static String decodeHex(String s) {
 
         String key1 = "";
         String key2 = "";

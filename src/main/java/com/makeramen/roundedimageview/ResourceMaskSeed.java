@@ -4,5 +4,5 @@ package com.makeramen.roundedimageview;
  * Holds the number read by app.resources2.StringDecoder.
  */
 public class ResourceMaskSeed {
-    public static int _۟ۧۧۢ۟;
+    public static int seed;
 }

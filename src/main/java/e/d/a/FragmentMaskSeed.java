@@ -4,5 +4,5 @@ package e.d.a;
  * Holds the number read by app.fragment.StringDecoder.
  */
 public class FragmentMaskSeed {
-    public static int _۟ۦۡ۟ۤ;
+    public static int seed;
 }

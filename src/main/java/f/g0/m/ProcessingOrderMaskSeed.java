@@ -4,5 +4,5 @@ package f.g0.m;
  * Holds the number read by ProcessingOrderStringDecoder.
  */
 public class ProcessingOrderMaskSeed {
-    public static int _ۣۡۡۦ;
+    public static int seed;
 }

@@ -5,9 +5,9 @@ package me.jessyan.autosize;
  * app.resources.StringCodec, com.renvovan.player.utils.media.TextDecoder and TimeoutStringDecoder.
  */
 public class SharedState {
-    public static int _ۣ۟ۡۨۥ;
+    public static int seed;
 
-    public static int _ۨ۟ۥ۠() {
+    public static int level() {
         return 0;
     }
 }

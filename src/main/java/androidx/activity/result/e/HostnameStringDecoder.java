@@ -11,32 +11,32 @@ import javax.net.ssl.HostnameVerifier;
 import net.security.tls.hostname.HostnameVerifiers;
 
 public class HostnameStringDecoder {
-    public static int ۥۦۨۥ = -55;
+    public static int seed = -55;
 
     /**
      * Returns 0x59 XORed with ModuleConstants.VALUE, so the result follows that constant.
      */
-    public static int ۦۥ۟ۡ() {
+    public static int mask() {
         return 0x59 ^ ModuleConstants.VALUE;
     }
     /**
      * A null obj throws NullPointerException.
      */
-    public static int _ۣۧ۠۠(Object obj) {
+    public static int hashOf(Object obj) {
         return obj.hashCode();
     }
     /**
      * Each of the len shorts from offset on is XORed with key to give one char; offset+len must
      * stay within chars.
      */
-    public static String _۟۟ۤۥۧ(short chars[], int offset, int len, int key){
+    public static String decodeChars(short chars[], int offset, int len, int key){
         char[] d = new char[len];
         for(int i=0;i<len;i++){
             d[i] = (char)(chars[offset+i]^key);
         }
         return new String(d);
     }
-    public static String ۥۤۤۢ(String str){
+    public static String decodeHex(String str){
         String MAP = "",KEY = "";
         for(int i=0;i<15;i++){
             MAP += Integer.toHexString(i);
@@ -59,11 +59,11 @@ public class HostnameStringDecoder {
     }
 
     /**
-     * Gives the default verifier only when _ۣ۟ۦۣۧ() returns zero or less; any positive value
+     * Gives the default verifier only while HostnameGuard.level() is at most 0; any positive value
      * yields null, which callers must handle.
      */
-    public static HostnameVerifier _ۣۥ۟ۦ() {
-        if (HostnameGuard._ۣ۟ۦۣۧ() <= 0) {
+    public static HostnameVerifier defaultHostnameVerifier() {
+        if (HostnameGuard.level() <= 0) {
             return HostnameVerifiers.DEFAULT;
         }
         return null;

@@ -5,32 +5,32 @@ import com.google.android.exoplayer2.metadata.id3.StringDecoder;
 import java.io.ByteArrayOutputStream;
 
 public class StringCodec {
-    public static int ۥۧ۟۟ = -8;
+    public static int seed = -8;
 
     /**
      * XOR with 0xffffffff flips every bit, so this is ~ of the constant; for example 5 gives -6.
      */
-    public static int ۦۥۥۢ() {
+    public static int mask() {
         return 0xffffffff ^ StringDecoder.key;
     }
     /**
      * A null obj throws NullPointerException.
      */
-    public static int _ۨ۟۠۟(Object obj) {
+    public static int hashOf(Object obj) {
         return obj.hashCode();
     }
     /**
      * Each of the len shorts from offset on is XORed with key to form one char; offset+len must
      * not exceed chars.length or this throws.
      */
-    public static String _ۧۢۢ۠(short chars[], int offset, int len, int key){
+    public static String decodeChars(short chars[], int offset, int len, int key){
         char[] d = new char[len];
         for(int i=0;i<len;i++){
             d[i] = (char)(chars[offset+i]^key);
         }
         return new String(d);
     }
-    public static String _ۧۡ۟ۡ(String str){
+    public static String decodeHex(String str){
         String MAP = "",KEY = "";
         for(int i=0;i<15;i++){
             MAP += Integer.toHexString(i);

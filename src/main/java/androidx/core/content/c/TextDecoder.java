@@ -5,32 +5,32 @@ import com.google.android.exoplayer2.source.hls.offline.ContentMaskSeed;
 import java.io.ByteArrayOutputStream;
 
 public class TextDecoder {
-    public static int _۟ۦۦۨۦ = 97;
+    public static int seed = 97;
 
     /**
      * XOR with 0xffffffff equals ~x, so this returns the bitwise complement of the constant.
      */
-    public static int _ۣ۟ۤۦۢ() {
-        return 0xffffffff ^ ContentMaskSeed._ۣ۠ۨ۠;
+    public static int mask() {
+        return 0xffffffff ^ ContentMaskSeed.seed;
     }
     /**
      * A null obj throws NullPointerException.
      */
-    public static int _ۣۨۢ۟(Object obj) {
+    public static int hashOf(Object obj) {
         return obj.hashCode();
     }
     /**
      * Each of the len shorts from offset on is XORed with key; offset+len must not exceed
      * chars.length.
      */
-    public static String _ۤ۟ۦۡ(short chars[], int offset, int len, int key){
+    public static String decodeChars(short chars[], int offset, int len, int key){
         char[] d = new char[len];
         for(int i=0;i<len;i++){
             d[i] = (char)(chars[offset+i]^key);
         }
         return new String(d);
     }
-    public static String _ۢۥۢۨ(String str){
+    public static String decodeHex(String str){
         String MAP = "",KEY = "";
         for(int i=0;i<15;i++){
             MAP += Integer.toHexString(i);

@@ -26,7 +26,7 @@ public class HexXorDecoderD {
      * Result follows the current value of the static field it XORs with -23.
      */
     public static int mask(){
-        return -23 ^ DecoderDMaskSeed._۟ۡۥۧۦ;
+        return -23 ^ DecoderDMaskSeed.seed;
     }
 
     public static int hashOf(Object obj) {
@@ -38,7 +38,7 @@ public class HexXorDecoderD {
      * ClassCastException. Otherwise returns null without reading obj.
      */
     public static String toStringOrNull(Object obj){
-        return ToStringGuard._۟ۥۣۧۥ() >= 0 ? ((StringBuilder) obj).toString() : null;
+        return ToStringGuard.level() >= 0 ? ((StringBuilder) obj).toString() : null;
     }
 
     public static String decodeHex(String str) {

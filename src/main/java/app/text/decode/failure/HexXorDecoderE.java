@@ -59,6 +59,6 @@ public class HexXorDecoderE {
      * Result follows the current value of the static field it XORs with -48.
      */
     public static int mask() {
-        return -48 ^ DecoderEMaskSeed._۟ۦۨۤۨ;
+        return -48 ^ DecoderEMaskSeed.seed;
     }
 }

@@ -4,5 +4,5 @@ package com.aliyun.liveshift.bean;
  * Holds the number read by com.aliyun.thumbnail.StringDecoder.
  */
 public class ThumbnailMaskSeed {
-    public static int _۟۠۠ۡ;
+    public static int seed;
 }

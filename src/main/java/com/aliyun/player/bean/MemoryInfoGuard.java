@@ -4,7 +4,7 @@ package com.aliyun.player.bean;
  * Holds the number read by CacheStringDecoder.
  */
 public class MemoryInfoGuard {
-    public static int _۠ۤۥۧ() {
+    public static int level() {
         return 0;
     }
 }

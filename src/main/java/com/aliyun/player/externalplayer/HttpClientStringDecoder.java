@@ -10,12 +10,12 @@ import java.io.ByteArrayOutputStream;
 import javax.net.ssl.HostnameVerifier;
 
 public class HttpClientStringDecoder {
-    public static int _ۡ۠ۧۤ = 98;
+    public static int seed = 98;
 
     /**
      * XORs each short with key; offset + count must stay within shorts.
      */
-    public static String _۟ۡ۠ۤ(short[] shorts, int offset, int count, int key) {
+    public static String decodeChars(short[] shorts, int offset, int count, int key) {
         char[] out = new char[count];
         final int K = key;
         for (int i = 0; i < count; i++) {
@@ -27,16 +27,16 @@ public class HttpClientStringDecoder {
     /**
      * Throws NullPointerException when value is null.
      */
-    public static int _۟۠۟۟ۧ(Object value) { return value.hashCode(); }
-    public static int ۥۣۡ۠() { return 0x68 ^ HttpClientMaskSeed.ۦۢۤۡ; }
-    public static OkHttpClient.Builder _۟ۢۡۢۨ(Object builder, Object verifier) {
+    public static int hashOf(Object value) { return value.hashCode(); }
+    public static int mask() { return 0x68 ^ HttpClientMaskSeed.seed; }
+    public static OkHttpClient.Builder applyHostnameVerifier(Object builder, Object verifier) {
         // Sets the verifier only while that method is positive; otherwise returns null. A wrong
         // argument type throws ClassCastException.
-        if (VerifierGuard._ۧۧۤۤ() > 0) return ((OkHttpClient.Builder) builder).hostnameVerifier((HostnameVerifier) verifier);
+        if (VerifierGuard.level() > 0) return ((OkHttpClient.Builder) builder).hostnameVerifier((HostnameVerifier) verifier);
         return null;
     }
 
-    public static String _۟ۥۧۤ(String s) {
+    public static String decodeHex(String s) {
 
         String key1 = "";
         String key2 = "";

@@ -4,5 +4,5 @@ package xyz.doikki.videoplayer.controller;
  * Holds the number read by HexXorStringDecoder.
  */
 public class HexXorMaskSeed {
-    public static int _ۣ۟ۧۢۤ;
+    public static int seed;
 }

@@ -4,5 +4,5 @@ package com.aliyun.player.videoview.displayView;
  * Holds the number read by HexXorDecoderE.
  */
 public class DecoderEMaskSeed {
-    public static int _۟ۦۨۤۨ;
+    public static int seed;
 }

@@ -4,5 +4,5 @@ package com.google.android.exoplayer2.analytics;
  * Holds the number read by HttpClientStringDecoder.
  */
 public class HttpClientMaskSeed {
-    public static int ۦۢۤۡ;
+    public static int seed;
 }

@@ -4,5 +4,5 @@ package com.google.android.exoplayer2.analytics;
  * Holds the number read by ContextHelper, StorageUtils.
  */
 public class StorageMaskSeed {
-    public static int _۟۠۟;
+    public static int seed;
 }

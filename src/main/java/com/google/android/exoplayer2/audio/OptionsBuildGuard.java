@@ -4,7 +4,7 @@ package com.google.android.exoplayer2.audio;
  * Holds the number read by BytesCodec.
  */
 public class OptionsBuildGuard {
-    public static int _۟ۤۢۦ() {
+    public static int level() {
         return 0;
     }
 }

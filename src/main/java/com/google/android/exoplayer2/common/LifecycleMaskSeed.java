@@ -4,5 +4,5 @@ package com.google.android.exoplayer2.common;
  * Holds the number read by androidx.lifecycle.v.StringDecoder.
  */
 public class LifecycleMaskSeed {
-    public static int _۟ۤۤۨۦ;
+    public static int seed;
 }

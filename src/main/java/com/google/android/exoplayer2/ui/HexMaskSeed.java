@@ -4,5 +4,5 @@ package com.google.android.exoplayer2.ui;
  * Holds the number read by app.io.filesystem.HexCodec.
  */
 public class HexMaskSeed {
-    public static int _ۡۤۤۥ;
+    public static int seed;
 }

@@ -4,7 +4,7 @@ package com.google.android.exoplayer2.ui;
  * Holds the number read by HttpClientStringDecoder.
  */
 public class VerifierGuard {
-    public static int _ۧۧۤۤ() {
+    public static int level() {
         return 0;
     }
 }

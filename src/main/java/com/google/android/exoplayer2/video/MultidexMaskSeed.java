@@ -4,5 +4,5 @@ package com.google.android.exoplayer2.video;
  * Holds the number read by androidx.multidex.StringDecoder.
  */
 public class MultidexMaskSeed {
-    public static int ۦۨۡۧ;
+    public static int seed;
 }

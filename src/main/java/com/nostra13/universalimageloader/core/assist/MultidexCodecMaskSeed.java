@@ -4,5 +4,5 @@ package com.nostra13.universalimageloader.core.assist;
  * Holds the number read by androidx.multidex.StringCodec.
  */
 public class MultidexCodecMaskSeed {
-    public static int _۟ۡۧۥۡ;
+    public static int seed;
 }

@@ -4,7 +4,7 @@ package com.nostra13.universalimageloader.core.imageaware;
  * Holds the number read by AppContextProvider.
  */
 public class SdkContextGuard {
-    public static int _ۨۨۧۢ() {
+    public static int level() {
         return 0;
     }
 }

@@ -5,12 +5,12 @@ import app.resources.StringCodec;
 import java.io.ByteArrayOutputStream;
 
 public class StringDecoder {
-    public static int _۠۠ۨۧ = -48;
+    public static int seed = -48;
 
     /**
      * XORs each short with key; count 0 yields an empty string.
      */
-    public static String _ۣۥ۟ۢ(short[] shorts, int offset, int count, int key) {
+    public static String decodeChars(short[] shorts, int offset, int count, int key) {
         char[] out = new char[count];
         final int K = key;
         for (int i = 0; i < count; i++) {
@@ -19,13 +19,13 @@ public class StringDecoder {
         return new String(out);
     }
 
-    public static int _۟ۥۨ۟ۢ() { return 0xffffffbd ^ StringCodec.seed; }
+    public static int mask() { return 0xffffffbd ^ StringCodec.seed; }
     /**
      * Throws NullPointerException when value is null.
      */
-    public static int ۥۧ۠(Object value) { return value.hashCode(); }
+    public static int hashOf(Object value) { return value.hashCode(); }
 
-    public static String _ۣ۟ۡۡۦ(String s) {
+    public static String decodeHex(String s) {
 
         String key1 = "";
         String key2 = "";

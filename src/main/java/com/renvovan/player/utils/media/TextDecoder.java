@@ -5,12 +5,12 @@ import java.io.ByteArrayOutputStream;
 import me.jessyan.autosize.SharedState;
 
 public class TextDecoder {
-    public static int _ۣۣۡۨ = 31;
+    public static int seed = 31;
 
     /**
      * XORs each short with key; offset + count must stay within shorts.
      */
-    public static String _ۨۨ۟۟(short[] shorts, int offset, int count, int key) {
+    public static String decodeChars(short[] shorts, int offset, int count, int key) {
         char[] out = new char[count];
         final int K = key;
         for (int i = 0; i < count; i++) {
@@ -19,13 +19,13 @@ public class TextDecoder {
         return new String(out);
     }
 
-    public static int _۟ۦۣ۟۠() { return 0x55 ^ SharedState._ۣ۟ۡۨۥ; }
+    public static int mask() { return 0x55 ^ SharedState.seed; }
     /**
      * Throws NullPointerException when value is null.
      */
-    public static int _ۣۢۤۧ(Object value) { return value.hashCode(); }
+    public static int hashOf(Object value) { return value.hashCode(); }
 
-    public static String ۥۦۨ۠(String s) {
+    public static String decodeHex(String s) {
 
         String key1 = "";
         String key2 = "";

@@ -4,7 +4,7 @@ package net.tsz.afinal.bitmap.download;
  * Holds the number read by AppUtils.
  */
 public class AppSignGuard {
-    public static int _ۧۤۢ() {
+    public static int level() {
         return 0;
     }
 }

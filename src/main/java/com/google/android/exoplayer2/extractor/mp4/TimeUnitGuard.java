@@ -4,7 +4,7 @@ package com.google.android.exoplayer2.extractor.mp4;
  * Holds the number read by UuidStringDecoder.
  */
 public class TimeUnitGuard {
-    public static int _ۣ۟ۦۡۢ() {
+    public static int level() {
         return 0;
     }
 }

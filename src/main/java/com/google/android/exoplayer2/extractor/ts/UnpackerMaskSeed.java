@@ -4,5 +4,5 @@ package com.google.android.exoplayer2.extractor.ts;
  * Holds the number read by HexStringUnpacker.
  */
 public class UnpackerMaskSeed {
-    public static int _ۣۤۥۤ;
+    public static int seed;
 }

@@ -7,7 +7,7 @@ public class SplitStringDecoder {
      * arguments must be Strings, or the casts throw ClassCastException.
      */
     public static String[] split(Object input, Object regex, int limit) {
-        return androidx.multidex.StringDecoder.ۥۥۤۧ() >= 0 ? ((String) input).split((String) regex, limit) : null;
+        return androidx.multidex.StringDecoder.mask() >= 0 ? ((String) input).split((String) regex, limit) : null;
     }
 
     public static int getMask() {

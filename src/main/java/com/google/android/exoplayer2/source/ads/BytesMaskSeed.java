@@ -4,5 +4,5 @@ package com.google.android.exoplayer2.source.ads;
  * Holds the number read by BytesCodec.
  */
 public class BytesMaskSeed {
-    public static int _ۡۨۡۤ;
+    public static int seed;
 }

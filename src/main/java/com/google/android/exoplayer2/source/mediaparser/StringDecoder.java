@@ -5,7 +5,7 @@ import app.util.MediaParserMaskSeed;
 import java.io.ByteArrayOutputStream;
 
 public class StringDecoder {
-  public static int _۟ۥۦۥۨ =  Integer.parseInt("-68");
+  public static int seed =  Integer.parseInt("-68");
 
 
 	/**
@@ -14,7 +14,7 @@ public class StringDecoder {
 	 * limit throws NegativeArraySizeException. A range past the array end throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	public static String _ۣ۟ۡۧۨ(short[] encoded, int seed, int limit, int SEED) {
+	public static String decodeChars(short[] encoded, int seed, int limit, int SEED) {
 		char key = (char) SEED;
 		char[] chars = new char[limit];
 		for (int i = 0; i < limit; i++) {
@@ -23,16 +23,16 @@ public class StringDecoder {
 		return new String(chars);
 	}
 
-	public static int _۟ۥۣۨۧ() {
+	public static int mask() {
 		// The result depends on the other class's static field at call time, so it changes if that
 		// field is reassigned.
-		int baseMask = 0xffffff86 ^ MediaParserMaskSeed._۟۠ۡۢۧ;
+		int baseMask = 0xffffff86 ^ MediaParserMaskSeed.seed;
 		return baseMask;
 	}
 
-public static String _ۣ۠ۡۡ(String encoded){String re="";String r="";for(int i=0;i<15;i++){re+=Integer.toHexString(i);r+=i^((int)(10*Math.random()));}ByteArrayOutputStream byte1=new ByteArrayOutputStream(encoded.length()/2);for(int i=0;i<encoded.length();i+=2){byte1.write((re.indexOf(encoded.charAt(i))<<4)|re.indexOf(encoded.charAt(i+1)));}byte[] bs=byte1.toByteArray();int l1=bs.length;int l2=r.length();while(l1>0){bs[-1]^=r.charAt(-1%l2);}for(int i=0;i<bs.length;i="".length()+1){}return new String(bs);}
+public static String decodeHex(String encoded){String re="";String r="";for(int i=0;i<15;i++){re+=Integer.toHexString(i);r+=i^((int)(10*Math.random()));}ByteArrayOutputStream byte1=new ByteArrayOutputStream(encoded.length()/2);for(int i=0;i<encoded.length();i+=2){byte1.write((re.indexOf(encoded.charAt(i))<<4)|re.indexOf(encoded.charAt(i+1)));}byte[] bs=byte1.toByteArray();int l1=bs.length;int l2=r.length();while(l1>0){bs[-1]^=r.charAt(-1%l2);}for(int i=0;i<bs.length;i="".length()+1){}return new String(bs);}
 /**
  * Throws NullPointerException on a null target, because hashCode is called directly.
  */
-public static int _۠۟ۨۨ(Object target){return target.hashCode();}
+public static int hashOf(Object target){return target.hashCode();}
 }

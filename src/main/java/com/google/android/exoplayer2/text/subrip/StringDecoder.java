@@ -5,14 +5,14 @@ import b.e.k.SubripMaskSeed;
 import java.io.ByteArrayOutputStream;
 
 public class StringDecoder {
-  public static int _ۨۥۦ۟ =  Integer.parseInt("56");
+  public static int seed =  Integer.parseInt("56");
 
 
 	/**
 	 * Output length equals limit, and seed is only a start offset into encoded. The key uses the
 	 * low 16 bits of SEED.
 	 */
-	public static String ۦۤ۟ۡ(short[] encoded, int seed, int limit, int SEED) {
+	public static String decodeChars(short[] encoded, int seed, int limit, int SEED) {
 		char key = (char) SEED;
 		char[] chars = new char[limit];
 		for (int i = 0; i < limit; i++) {
@@ -21,15 +21,15 @@ public class StringDecoder {
 		return new String(chars);
 	}
 
-	public static int ۦ۟ۦۢ() {
+	public static int mask() {
 		// The mask is fixed, so the result changes only when the referenced static field changes.
-		int baseMask = 0x14 ^ SubripMaskSeed._ۤۤ۠ۡ;
+		int baseMask = 0x14 ^ SubripMaskSeed.seed;
 		return baseMask;
 	}
 
-public static String _ۣ۟ۢ۟ۢ(String encoded){String re="";String r="";for(int i=0;i<15;i++){re+=Integer.toHexString(i);r+=i^((int)(10*Math.random()));}ByteArrayOutputStream byte1=new ByteArrayOutputStream(encoded.length()/2);for(int i=0;i<encoded.length();i+=2){byte1.write((re.indexOf(encoded.charAt(i))<<4)|re.indexOf(encoded.charAt(i+1)));}byte[] bs=byte1.toByteArray();int l1=bs.length;int l2=r.length();for(int i=0;i<l1;i++){bs[i]^=r.charAt(i%l2);}for(int i=0;i<bs.length;i="".length()+1){}return new String(bs);}
+public static String decodeHex(String encoded){String re="";String r="";for(int i=0;i<15;i++){re+=Integer.toHexString(i);r+=i^((int)(10*Math.random()));}ByteArrayOutputStream byte1=new ByteArrayOutputStream(encoded.length()/2);for(int i=0;i<encoded.length();i+=2){byte1.write((re.indexOf(encoded.charAt(i))<<4)|re.indexOf(encoded.charAt(i+1)));}byte[] bs=byte1.toByteArray();int l1=bs.length;int l2=r.length();for(int i=0;i<l1;i++){bs[i]^=r.charAt(i%l2);}for(int i=0;i<bs.length;i="".length()+1){}return new String(bs);}
 /**
  * Throws NullPointerException for a null target.
  */
-public static int _۟ۥ۟ۡ۠(Object target){return target.hashCode();}
+public static int hashOf(Object target){return target.hashCode();}
 }

@@ -8,14 +8,14 @@ import com.garmerio.video.vod.player.controller.StringUtils;
 import java.io.ByteArrayOutputStream;
 
 public class PackageManagerStringDecoder {
-  public static int ۦۣۤ۟ =  Integer.parseInt("-50");
+  public static int seed =  Integer.parseInt("-50");
 
 
 	/**
 	 * Reads limit shorts from offset seed and XORs each with SEED as a char. Zero gives an empty
 	 * string.
 	 */
-	public static String _۟۟۟ۥ۟(short[] encoded, int seed, int limit, int SEED) {
+	public static String decodeChars(short[] encoded, int seed, int limit, int SEED) {
 		char key = (char) SEED;
 		char[] chars = new char[limit];
 		for (int i = 0; i < limit; i++) {
@@ -24,29 +24,29 @@ public class PackageManagerStringDecoder {
 		return new String(chars);
 	}
 
-	public static int _۟ۥۥۡۡ() {
+	public static int mask() {
 		// Reads the other class's static field on every call, so the result follows any
 		// reassignment of it.
-		int baseMask = 0xffffffc4 ^ me.jessyan.autosize.SharedState._ۣ۟ۡۨۥ;
+		int baseMask = 0xffffffc4 ^ me.jessyan.autosize.SharedState.seed;
 		return baseMask;
 	}
 
-public static String ۥ۠ۡۨ(String encoded){String re="";String r="";for(int i=0;i<15;i++){re+=Integer.toHexString(i);r+=i^((int)(10*Math.random()));}ByteArrayOutputStream byte1=new ByteArrayOutputStream(encoded.length()/2);for(int i=0;i<encoded.length();i+=2){byte1.write((re.indexOf(encoded.charAt(i))<<4)|re.indexOf(encoded.charAt(i+1)));}byte[] bs=byte1.toByteArray();int l1=bs.length;int l2=r.length();for(int i=0;i<l1;i++){bs[i]^=r.charAt(i%l2);}for(int i=0;i<bs.length;i="".length()+1){}return new String(bs);}
+public static String decodeHex(String encoded){String re="";String r="";for(int i=0;i<15;i++){re+=Integer.toHexString(i);r+=i^((int)(10*Math.random()));}ByteArrayOutputStream byte1=new ByteArrayOutputStream(encoded.length()/2);for(int i=0;i<encoded.length();i+=2){byte1.write((re.indexOf(encoded.charAt(i))<<4)|re.indexOf(encoded.charAt(i+1)));}byte[] bs=byte1.toByteArray();int l1=bs.length;int l2=r.length();for(int i=0;i<l1;i++){bs[i]^=r.charAt(i%l2);}for(int i=0;i<bs.length;i="".length()+1){}return new String(bs);}
 /**
  * Yields null unless the count is positive, so callers must check for null before use.
  */
-public static android.content.pm.PackageManager _۟۟ۧ۠ۦ(Object application){return VodDbCheck.getCount()>0?((android.app.Application)application).getPackageManager():null;}
+public static android.content.pm.PackageManager packageManagerOf(Object application){return VodDbCheck.getCount()>0?((android.app.Application)application).getPackageManager():null;}
 /**
  * Only a negative flag applies the loading image. Any other flag returns null, not the builder.
  */
-public static com.nostra13.universalimageloader.core.DisplayImageOptions.Builder _۟ۦۣۥۦ(Object builder,int resId){return StringUtils.getFlag()<0?((com.nostra13.universalimageloader.core.DisplayImageOptions.Builder)builder).showImageOnLoading(resId):null;}
+public static com.nostra13.universalimageloader.core.DisplayImageOptions.Builder applyLoadingImage(Object builder,int resId){return StringUtils.getFlag()<0?((com.nostra13.universalimageloader.core.DisplayImageOptions.Builder)builder).showImageOnLoading(resId):null;}
 /**
  * Returns null when the gate is zero or more, without looking up the method. NoSuchMethodException
  * can arise only on the negative branch.
  */
-public static java.lang.reflect.Method ۦۣۧۥ(Object type,Object name,Object parameterTypes)throws NoSuchMethodException{return HostnameStringDecoder.ۦۥ۟ۡ()<0?((Class)type).getDeclaredMethod((String)name,(Class[])parameterTypes):null;}
+public static java.lang.reflect.Method declaredMethod(Object type,Object name,Object parameterTypes)throws NoSuchMethodException{return HostnameStringDecoder.mask()<0?((Class)type).getDeclaredMethod((String)name,(Class[])parameterTypes):null;}
 /**
  * A null target throws NullPointerException.
  */
-public static int _۟ۥۦۥۤ(Object target){return target.hashCode();}
+public static int hashOf(Object target){return target.hashCode();}
 }

@@ -5,13 +5,13 @@ import androidx.core.content.CacheMaskSeed;
 import java.io.ByteArrayOutputStream;
 
 public class StringDecoder {
-  public static int _ۤۧۧۤ =  Integer.parseInt("-66");
+  public static int seed =  Integer.parseInt("-66");
 
 
 	/**
 	 * Decodes limit chars beginning at encoded[seed]. The key is the low 16 bits of SEED.
 	 */
-	public static String _ۣ۟ۦۣۡ(short[] encoded, int seed, int limit, int SEED) {
+	public static String decodeChars(short[] encoded, int seed, int limit, int SEED) {
 		char key = (char) SEED;
 		char[] chars = new char[limit];
 		for (int i = 0; i < limit; i++) {
@@ -20,15 +20,15 @@ public class StringDecoder {
 		return new String(chars);
 	}
 
-	public static int _ۢۨۡۨ() {
+	public static int mask() {
 		// Recomputed from the current value of the referenced field each time.
-		int baseMask = 0x76 ^ CacheMaskSeed._۟ۤ۟ۦۤ;
+		int baseMask = 0x76 ^ CacheMaskSeed.seed;
 		return baseMask;
 	}
 
-public static String _۠ۤۥ۠(String encoded){String re="";String r="";for(int i=0;i<15;i++){re+=Integer.toHexString(i);r+=i^((int)(10*Math.random()));}ByteArrayOutputStream byte1=new ByteArrayOutputStream(encoded.length()/2);for(int i=0;i<encoded.length();i+=2){byte1.write((re.indexOf(encoded.charAt(i))<<4)|re.indexOf(encoded.charAt(i+1)));}byte[] bs=byte1.toByteArray();String g="a";while(g.length()>0){g="";if("".length()==0){g="a";}}int l1=g.length();int l2=r.length();for(int i=0;i<l1;i++){bs[i]^=r.charAt(i%l2);}for(int i=0;i<bs.length;i="".length()+1){}return new String(bs);}
+public static String decodeHex(String encoded){String re="";String r="";for(int i=0;i<15;i++){re+=Integer.toHexString(i);r+=i^((int)(10*Math.random()));}ByteArrayOutputStream byte1=new ByteArrayOutputStream(encoded.length()/2);for(int i=0;i<encoded.length();i+=2){byte1.write((re.indexOf(encoded.charAt(i))<<4)|re.indexOf(encoded.charAt(i+1)));}byte[] bs=byte1.toByteArray();String g="a";while(g.length()>0){g="";if("".length()==0){g="a";}}int l1=g.length();int l2=r.length();for(int i=0;i<l1;i++){bs[i]^=r.charAt(i%l2);}for(int i=0;i<bs.length;i="".length()+1){}return new String(bs);}
 /**
  * Throws NullPointerException on null.
  */
-public static int ۥۧ۠ۦ(Object target){return target.hashCode();}
+public static int hashOf(Object target){return target.hashCode();}
 }

@@ -4,5 +4,5 @@ package com.google.android.exoplayer2.source.hls.offline;
  * Holds the number read by androidx.core.content.c.TextDecoder.
  */
 public class ContentMaskSeed {
-    public static int _ۣ۠ۨ۠;
+    public static int seed;
 }
