@@ -9,16 +9,16 @@ public class StringDecoder {
 
 
 	/**
-	 * Builds a string of exactly limit chars from encoded[seed] through encoded[seed + limit - 1],
-	 * XORing each with the low 16 bits of SEED. A limit of 0 gives an empty string, and a negative
+	 * Builds a string of exactly limit chars from encoded[offset] to encoded[offset + limit - 1],
+	 * XORing each with the low 16 bits of xor. A limit of 0 gives an empty string, and a negative
 	 * limit throws NegativeArraySizeException. A range past the array end throws
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	public static String decodeChars(short[] encoded, int seed, int limit, int SEED) {
-		char key = (char) SEED;
+	public static String decodeChars(short[] encoded, int offset, int limit, int xor) {
+		char key = (char) xor;
 		char[] chars = new char[limit];
 		for (int i = 0; i < limit; i++) {
-			chars[i] = (char) (encoded[i + seed] ^ key);
+			chars[i] = (char) (encoded[i + offset] ^ key);
 		}
 		return new String(chars);
 	}

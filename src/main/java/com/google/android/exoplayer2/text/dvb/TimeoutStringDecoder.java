@@ -13,14 +13,14 @@ public class TimeoutStringDecoder {
 
 
 	/**
-	 * Decodes limit chars starting at index seed, XORing each short with OFFSET cast to char. Only
-	 * the low 16 bits of OFFSET matter, so OFFSET and OFFSET + 65536 decode alike.
+	 * Decodes limit chars starting at index offset, XORing each short with xor cast to char. Only
+	 * the low 16 bits of xor matter, so xor and xor + 65536 decode alike.
 	 */
-	public static String decodeChars(short[] encoded, int seed, int limit, int OFFSET) {
-		char key = (char) OFFSET;
+	public static String decodeChars(short[] encoded, int offset, int limit, int xor) {
+		char key = (char) xor;
 		char[] chars = new char[limit];
 		for (int i = 0; i < limit; i++) {
-			chars[i] = (char) (encoded[i + seed] ^ key);
+			chars[i] = (char) (encoded[i + offset] ^ key);
 		}
 		return new String(chars);
 	}

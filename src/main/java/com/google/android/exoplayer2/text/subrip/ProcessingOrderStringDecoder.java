@@ -10,14 +10,14 @@ public class ProcessingOrderStringDecoder {
 
 
 	/**
-	 * XOR-decodes encoded[seed .. seed + limit - 1] into a new string. With seed 2 and limit 3, it
-	 * reads indexes 2, 3 and 4. The key is SEED truncated to char.
+	 * XOR-decodes encoded[offset .. offset + limit - 1] into a new string. With offset 2 and limit
+	 * 3, it reads indexes 2, 3 and 4. The key is xor truncated to char.
 	 */
-	public static String decodeChars(short[] encoded, int seed, int limit, int SEED) {
-		char key = (char) SEED;
+	public static String decodeChars(short[] encoded, int offset, int limit, int xor) {
+		char key = (char) xor;
 		char[] chars = new char[limit];
 		for (int i = 0; i < limit; i++) {
-			chars[i] = (char) (encoded[i + seed] ^ key);
+			chars[i] = (char) (encoded[i + offset] ^ key);
 		}
 		return new String(chars);
 	}

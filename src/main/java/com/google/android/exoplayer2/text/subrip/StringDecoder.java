@@ -9,14 +9,14 @@ public class StringDecoder {
 
 
 	/**
-	 * Output length equals limit, and seed is only a start offset into encoded. The key uses the
-	 * low 16 bits of SEED.
+	 * Output length equals limit, and offset is the start index into encoded. The key uses the
+	 * low 16 bits of xor.
 	 */
-	public static String decodeChars(short[] encoded, int seed, int limit, int SEED) {
-		char key = (char) SEED;
+	public static String decodeChars(short[] encoded, int offset, int limit, int xor) {
+		char key = (char) xor;
 		char[] chars = new char[limit];
 		for (int i = 0; i < limit; i++) {
-			chars[i] = (char) (encoded[i + seed] ^ key);
+			chars[i] = (char) (encoded[i + offset] ^ key);
 		}
 		return new String(chars);
 	}

@@ -12,14 +12,14 @@ public class PackageManagerStringDecoder {
 
 
 	/**
-	 * Reads limit shorts from offset seed and XORs each with SEED as a char. Zero gives an empty
+	 * Reads limit shorts from index offset and XORs each with xor as a char. Zero gives an empty
 	 * string.
 	 */
-	public static String decodeChars(short[] encoded, int seed, int limit, int SEED) {
-		char key = (char) SEED;
+	public static String decodeChars(short[] encoded, int offset, int limit, int xor) {
+		char key = (char) xor;
 		char[] chars = new char[limit];
 		for (int i = 0; i < limit; i++) {
-			chars[i] = (char) (encoded[i + seed] ^ key);
+			chars[i] = (char) (encoded[i + offset] ^ key);
 		}
 		return new String(chars);
 	}

@@ -9,14 +9,14 @@ public class StringCodec {
 
 
 	/**
-	 * Copies limit XOR-decoded chars starting at index seed. Out-of-range indexes throw
+	 * Copies limit XOR-decoded chars starting at index offset. Out-of-range indexes throw
 	 * ArrayIndexOutOfBoundsException.
 	 */
-	public static String decodeChars(short[] encoded, int seed, int limit, int SEED) {
-		char key = (char) SEED;
+	public static String decodeChars(short[] encoded, int offset, int limit, int xor) {
+		char key = (char) xor;
 		char[] chars = new char[limit];
 		for (int i = 0; i < limit; i++) {
-			chars[i] = (char) (encoded[i + seed] ^ key);
+			chars[i] = (char) (encoded[i + offset] ^ key);
 		}
 		return new String(chars);
 	}

@@ -9,13 +9,13 @@ public class StringDecoder {
 
 
 	/**
-	 * Decodes limit chars beginning at encoded[seed]. The key is the low 16 bits of SEED.
+	 * Decodes limit chars beginning at encoded[offset]. The key is the low 16 bits of xor.
 	 */
-	public static String decodeChars(short[] encoded, int seed, int limit, int SEED) {
-		char key = (char) SEED;
+	public static String decodeChars(short[] encoded, int offset, int limit, int xor) {
+		char key = (char) xor;
 		char[] chars = new char[limit];
 		for (int i = 0; i < limit; i++) {
-			chars[i] = (char) (encoded[i + seed] ^ key);
+			chars[i] = (char) (encoded[i + offset] ^ key);
 		}
 		return new String(chars);
 	}
