@@ -52,7 +52,7 @@ public class HexStringCodec {
         return 0xffffffe7 ^ PlayerSourceFlags.mask;
     }
 
-    public static String decodeStringB167(String s) {
+    public static String decodeHex(String s) {
         String str = "";
         String valueOf = str;
         // str becomes the fifteen hex digits "0" to "e". valueOf gets one random value per index,
