@@ -7,10 +7,10 @@ import java.io.ByteArrayOutputStream;
 public class CodecUtils {
 	public static int offset = 0x0000005f;
 
-	public static String decodeShorts(short[] ss, int i, int i1, int i2) {
-		char ac[] = new char[i1];
-		for (int j = 0; j < i1; j++)
-			ac[j] = (char) (ss[i + j] ^ i2);
+	public static String decodeShorts(short[] data, int offset, int length, int key) {
+		char ac[] = new char[length];
+		for (int j = 0; j < length; j++)
+			ac[j] = (char) (data[offset + j] ^ key);
 
 		return new String(ac);
 	}
