@@ -96,13 +96,13 @@ import org.json.JSONObject;
  * home interface
  */
 public class HomeActivity extends BaseActivity implements View.OnClickListener, VodTypeTitleAdapter.Callback {
-    // XOR-decodes the table entries in [str, strts) with the key lend
-    private static final String decode(int str, int strts, int lend) {
-        char[] sss = new char[strts - str];
-        for (int i = 0; i < strts - str; i++) {
-            sss[i] = (char) (encodedChars[str + i] ^ lend);
+    // XOR-decodes the table entries in [start, end) with the key
+    private static final String decode(int start, int end, int key) {
+        char[] chars = new char[end - start];
+        for (int i = 0; i < end - start; i++) {
+            chars[i] = (char) (encodedChars[start + i] ^ key);
         }
-        return new String(sss);
+        return new String(chars);
     }
 
     private static short[] encodedChars = {5833, 5870, 5868, 5860, 5824, 5858, 5877, 5864, 5879, 5864, 5877, 5880, 434, 439, 418,
@@ -239,10 +239,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private boolean resumed = false;
     @SuppressLint("HandlerLeak")
     private final Handler messageHandler = new Handler() {
-        private static final String decode(int ll, int ler, int sb) {
-            char[] dd = new char[ler - ll];
-            for (int i = 0; i < ler - ll; i++) {
-                dd[i] = (char) (encodedChars[ll + i] ^ sb);
+        private static final String decode(int start, int end, int key) {
+            char[] dd = new char[end - start];
+            for (int i = 0; i < end - start; i++) {
+                dd[i] = (char) (encodedChars[start + i] ^ key);
             }
             return new String(dd);
         }
@@ -391,10 +391,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private String password;
     private LinearLayout topicRoot;
     private final BroadcastReceiver networkReceiver = new BroadcastReceiver() {
-        private static final String decode(int ll, int ler, int sb) {
-            char[] dd = new char[ler - ll];
-            for (int i = 0; i < ler - ll; i++) {
-                dd[i] = (char) (encodedChars[ll + i] ^ sb);
+        private static final String decode(int start, int end, int key) {
+            char[] dd = new char[end - start];
+            for (int i = 0; i < end - start; i++) {
+                dd[i] = (char) (encodedChars[start + i] ^ key);
             }
             return new String(dd);
         }
@@ -432,10 +432,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     // updates the clock and blinks the colon once a second
     private final Runnable timeTicker = new Runnable() {
-        private static final String decode(int ll, int ler, int sb) {
-            char[] dd = new char[ler - ll];
-            for (int i = 0; i < ler - ll; i++) {
-                dd[i] = (char) (encodedChars[ll + i] ^ sb);
+        private static final String decode(int start, int end, int key) {
+            char[] dd = new char[end - start];
+            for (int i = 0; i < end - start; i++) {
+                dd[i] = (char) (encodedChars[start + i] ^ key);
             }
             return new String(dd);
         }
@@ -513,10 +513,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 .headers(decode(787, 791, 5779),
                         decode(791, 800, 68)))
                 .execute(new StringCallback() {
-                    private static final String decode(int ll, int ler, int sb) {
-                        char[] dd = new char[ler - ll];
-                        for (int i = 0; i < ler - ll; i++) {
-                            dd[i] = (char) (encodedChars[ll + i] ^ sb);
+                    private static final String decode(int start, int end, int key) {
+                        char[] dd = new char[end - start];
+                        for (int i = 0; i < end - start; i++) {
+                            dd[i] = (char) (encodedChars[start + i] ^ key);
                         }
                         return new String(dd);
                     }
@@ -560,10 +560,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         ((GetRequest) OkGo.get(decode(800, 854, 4778))
                 .tag(decode(854, 864, 5542)))
                 .execute(new StringCallback() {
-                    private static final String decode(int ll, int ler, int sb) {
-                        char[] dd = new char[ler - ll];
-                        for (int i = 0; i < ler - ll; i++) {
-                            dd[i] = (char) (encodedChars[ll + i] ^ sb);
+                    private static final String decode(int start, int end, int key) {
+                        char[] dd = new char[end - start];
+                        for (int i = 0; i < end - start; i++) {
+                            dd[i] = (char) (encodedChars[start + i] ^ key);
                         }
                         return new String(dd);
                     }
@@ -636,10 +636,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private TextView appNameText;
     private AlwaysMarqueeTextView noticeText;
     private final BroadcastReceiver backgroundReceiver = new BroadcastReceiver() {
-        private static final String decode(int ll, int ler, int sb) {
-            char[] dd = new char[ler - ll];
-            for (int i = 0; i < ler - ll; i++) {
-                dd[i] = (char) (encodedChars[ll + i] ^ sb);
+        private static final String decode(int start, int end, int key) {
+            char[] dd = new char[end - start];
+            for (int i = 0; i < end - start; i++) {
+                dd[i] = (char) (encodedChars[start + i] ^ key);
             }
             return new String(dd);
         }
@@ -678,10 +678,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private List<RecommendInfo> recommends = null;
     private List<TopicInfo> topics = null;
     private final View.OnClickListener itemClickListener = new View.OnClickListener() {
-        private static final String decode(int ll, int ler, int sb) {
-            char[] dd = new char[ler - ll];
-            for (int i = 0; i < ler - ll; i++) {
-                dd[i] = (char) (encodedChars[ll + i] ^ sb);
+        private static final String decode(int start, int end, int key) {
+            char[] dd = new char[end - start];
+            for (int i = 0; i < end - start; i++) {
+                dd[i] = (char) (encodedChars[start + i] ^ key);
             }
             return new String(dd);
         }
@@ -1201,10 +1201,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 .execute(new FileCallback(
                         MyApplication.appSign,
                         decode(74, 87, 10387)) {
-                    private static final String decode(int ll, int ler, int sb) {
-                        char[] dd = new char[ler - ll];
-                        for (int i = 0; i < ler - ll; i++) {
-                            dd[i] = (char) (encodedChars[ll + i] ^ sb);
+                    private static final String decode(int start, int end, int key) {
+                        char[] dd = new char[end - start];
+                        for (int i = 0; i < end - start; i++) {
+                            dd[i] = (char) (encodedChars[start + i] ^ key);
                         }
                         return new String(dd);
                     }
@@ -1240,10 +1240,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                     decode(28, 31,
                                             877),
                                     new DialogInterface.OnClickListener() {
-                                        private static final String decode(int ll, int ler, int sb) {
-                                            char[] dd = new char[ler - ll];
-                                            for (int i = 0; i < ler - ll; i++) {
-                                                dd[i] = (char) (encodedChars[ll + i] ^ sb);
+                                        private static final String decode(int start, int end, int key) {
+                                            char[] dd = new char[end - start];
+                                            for (int i = 0; i < end - start; i++) {
+                                                dd[i] = (char) (encodedChars[start + i] ^ key);
                                             }
                                             return new String(dd);
                                         }
@@ -1363,10 +1363,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         ad.setMessageText(showContent);
         ad.setPositiveText(decode(292, 301, 2486),
                 new DialogInterface.OnClickListener() {
-                    private static final String decode(int ll, int ler, int sb) {
-                        char[] dd = new char[ler - ll];
-                        for (int i = 0; i < ler - ll; i++) {
-                            dd[i] = (char) (encodedChars[ll + i] ^ sb);
+                    private static final String decode(int start, int end, int key) {
+                        char[] dd = new char[end - start];
+                        for (int i = 0; i < end - start; i++) {
+                            dd[i] = (char) (encodedChars[start + i] ^ key);
                         }
                         return new String(dd);
                     }
@@ -1586,10 +1586,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         + decode(42, 50, 11382))
                 .tag(decode(50, 61, 483)))
                 .execute(new StringCallback() {
-                    private static final String decode(int ll, int ler, int sb) {
-                        char[] dd = new char[ler - ll];
-                        for (int i = 0; i < ler - ll; i++) {
-                            dd[i] = (char) (encodedChars[ll + i] ^ sb);
+                    private static final String decode(int start, int end, int key) {
+                        char[] dd = new char[end - start];
+                        for (int i = 0; i < end - start; i++) {
+                            dd[i] = (char) (encodedChars[start + i] ^ key);
                         }
                         return new String(dd);
                     }
