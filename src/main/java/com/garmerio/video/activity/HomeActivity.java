@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -488,13 +489,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             float d = 1.05f;
             if (flag) {
                 if (isRec) {
-                    recommendNames[j].setTextColor(-16777216);
+                    recommendNames[j].setTextColor(Color.BLACK);
                     recommendNames[j].setBackgroundResource(R.drawable.new_text_bg_1);
                 }
                 d = 1.05f;
             } else {
                 if (isRec) {
-                    recommendNames[j].setTextColor(-1);
+                    recommendNames[j].setTextColor(Color.WHITE);
                     recommendNames[j].setBackgroundResource(R.drawable.new_text_bg);
                 }
                 d = 1.0f;
@@ -1225,7 +1226,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                     @Override
                     public void onSuccess(Response<File> a) {
-                        if (Build.VERSION.SDK_INT >= 26
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                                 && !HomeActivity.this.getPackageManager()
                                 .canRequestPackageInstalls()) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -1306,7 +1307,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         Intent intent = new Intent(decode(208, 234, 236));
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(
                     this,
                     getPackageName()
@@ -1678,7 +1679,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         DebugChecker.runChecks();
         final Dialog dialog = new Dialog(context, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
         dialog.setContentView(R.layout.dialog);
-        ImageView image = (ImageView) dialog.findViewById(R.id.iv_notice);
+        ImageView image = dialog.findViewById(R.id.iv_notice);
         imageLoader.displayImage(imgUrl, image);
         dialog.setCanceledOnTouchOutside(true);
         Window w = dialog.getWindow();
@@ -2024,7 +2025,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
             File file = new File(MyApplication.appSign, decode(889, 902, -32190));
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 boolean b = getPackageManager().canRequestPackageInstalls();
                 downloading = false;
                 if (b) {
@@ -2185,18 +2186,18 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
-        backgroundLayout = (LinearLayout) findViewById(R.id.ll_bg);
-        topicRoot = (LinearLayout) findViewById(R.id.ll_ztroot);
+        backgroundLayout = findViewById(R.id.ll_bg);
+        topicRoot = findViewById(R.id.ll_ztroot);
         Bitmap bitmap = bitmapCache.get(String.valueOf(R.drawable.bg));
         if (bitmap == null) {
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg);
             bitmapCache.put(String.valueOf(R.drawable.bg), bitmap);
         }
 
-        appNameText = (TextView) findViewById(R.id.appName);
+        appNameText = findViewById(R.id.appName);
         appNameText.setText(NativeBridge.displayName(""));
-        appNameLayout = (LinearLayout) findViewById(R.id.llappName);
-        smLogo = (ImageView) findViewById(R.id.sm_logo);
+        appNameLayout = findViewById(R.id.llappName);
+        smLogo = findViewById(R.id.sm_logo);
         String madImUrl = prefs.getString(decode(725, 734, 7944), null);
         if (!(TextUtils.isEmpty(madImUrl)) && !(madImUrl.equals("")) && (madImUrl.length() > 4)) {
             appNameLayout.setVisibility(View.GONE);
@@ -2211,8 +2212,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         titleRecycler.setHasFixedSize(true);
         titleAdapter = new VodTypeTitleAdapter(context, this);
         titleRecycler.setAdapter(titleAdapter);
-        searchButton = (LinearLayout) findViewById(R.id.tvSearch);
-        historyButton = (LinearLayout) findViewById(R.id.tvHistory);
+        searchButton = findViewById(R.id.tvSearch);
+        historyButton = findViewById(R.id.tvHistory);
         backgroundLayout.setBackgroundDrawable(new BitmapDrawable(getResources(), bitmap));
         timeText = findViewById(R.id.tv_main_time);
         timeColon = findViewById(R.id.time_colon);
@@ -2300,7 +2301,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(decode(515, 537, 834));
         // from Android 13 a receiver of the app's own broadcast must say that it is not exported
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(backgroundReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(backgroundReceiver, intentFilter);
