@@ -1064,14 +1064,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if (decode(30, 31, 5198).equals(isDay)) {
 
                 // blurred copy of the wallpaper, cached under its own key
-                Bitmap bitmap1 = bitmapCache
+                Bitmap blurred = bitmapCache
                         .get(context
                                 .getFilesDir()
                                 .getAbsolutePath()
                                 + decode(31, 32, 3418)
                                 + imgName +
                                 decode(32, 37, 5593));
-                if (bitmap1 == null) {
+                if (blurred == null) {
                     try {
                         Bitmap bitmap = bitmapCache
                                 .get(context
@@ -1091,7 +1091,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                             + imgName,
                                             bitmap);
                         }
-                        bitmap1 = BitmapBlur.blur(bitmap, 7, false);
+                        blurred = BitmapBlur.blur(bitmap, 7, false);
                         bitmapCache
                                 .put(context
                                                 .getFilesDir()
@@ -1099,7 +1099,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                                 + decode(31, 32, 3418)
                                                 + imgName +
                                                 decode(32, 37, 5593),
-                                        bitmap1);
+                                        blurred);
                     } catch (OutOfMemoryError e) {
                         bitmapCache.clear();
                         Bitmap bitmap = bitmapCache
@@ -1120,7 +1120,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                             + imgName,
                                             bitmap);
                         }
-                        bitmap1 = BitmapBlur.blur(bitmap, 7, false);
+                        blurred = BitmapBlur.blur(bitmap, 7, false);
                         bitmapCache
                                 .put(context
                                                 .getFilesDir()
@@ -1128,12 +1128,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                                 + decode(31, 32, 3418)
                                                 + imgName +
                                                 decode(32, 37, 5593),
-                                        bitmap1);
+                                        blurred);
                     }
                 }
                 backgroundLayout
                         .setBackgroundDrawable(new BitmapDrawable(
-                                getResources(), bitmap1));
+                                getResources(), blurred));
             } else {
                 Bitmap bitmap = bitmapCache.get(context
                         .getFilesDir().getAbsolutePath()
@@ -1225,7 +1225,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                     @Override
-                    public void onSuccess(Response<File> a) {
+                    public void onSuccess(Response<File> response) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                                 && !HomeActivity.this.getPackageManager()
                                 .canRequestPackageInstalls()) {
@@ -1272,17 +1272,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             builder.setNegativeButton(
                                     decode(31, 33,
                                             2148),
-                                    (dialog, which) -> installApk(a.body()));
+                                    (dialog, which) -> installApk(response.body()));
                             builder.create().show();
                             return;
                         }
                         downloading = false;
-                        installApk(a.body());
+                        installApk(response.body());
                     }
 
                     @Override
-                    public void onError(Response<File> stringHttpResponse) {
-                        super.onError(stringHttpResponse);
+                    public void onError(Response<File> response) {
+                        super.onError(response);
                         messageHandler.sendEmptyMessage(10);
                         downloading = false;
                     }
@@ -1343,7 +1343,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    private void showUpdateDialog(final String str, final String str2) {
+    private void showUpdateDialog(final String content, final String url) {
         NativeBridge.setAppName(getString(R.string.app_name));
         if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
@@ -1352,7 +1352,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         com.garmerio.video.view.ConfirmDialog.Builder ad = new com.garmerio.video.view.ConfirmDialog.Builder(
                 context, false);
         ad.setTitleText(decode(286, 290, 1265));
-        String[] versionContents = str.split(decode(290, 291, 6266));
+        String[] versionContents = content.split(decode(290, 291, 6266));
         String showContent = "";
         for (int j = 0; j < versionContents.length; j++) {
             if (j == versionContents.length - 1) {
@@ -1494,18 +1494,18 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void showRecommends(final String bodyList) {
-        Recommend hBeans = new Gson().fromJson(
+        Recommend recommend = new Gson().fromJson(
                 NativeBridge.decrypt(bodyList),
                 Recommend.class
         );
-        if (hBeans == null) {
+        if (recommend == null) {
             return;
         }
         try {
-            if (hBeans.getData() == recommends) { // 没变不更新
+            if (recommend.getData() == recommends) { // 没变不更新
                 return;
             }
-            recommends = hBeans.getData();
+            recommends = recommend.getData();
             for (int i = 0; i < recommends.size(); i++) {
                 recommendNames[i].setText(recommends.get(i).getTjinfo()); // 推荐名称
                 String pic = recommends.get(i).getTjpicur();
@@ -1540,18 +1540,18 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void showTopics(final String bodyList) {
-        Topic hBeans = new Gson().fromJson(
+        Topic topic = new Gson().fromJson(
                 NativeBridge.decrypt(bodyList),
                 Topic.class
         );
-        if (hBeans == null) {
+        if (topic == null) {
             return;
         }
         try {
-            if (hBeans.getData() == topics) {
+            if (topic.getData() == topics) {
                 return;
             }
-            topics = hBeans.getData();
+            topics = topic.getData();
             if ((topics != null) && (topics.size() > 0)) {
                 topicRoot.setVisibility(View.VISIBLE);
 
@@ -2026,9 +2026,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if (requestCode == 100) {
             File file = new File(MyApplication.appSign, decode(889, 902, -32190));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                boolean b = getPackageManager().canRequestPackageInstalls();
+                boolean canInstall = getPackageManager().canRequestPackageInstalls();
                 downloading = false;
-                if (b) {
+                if (canInstall) {
                     installApk(file);
                 } else {
                     installApk(file);
@@ -2198,11 +2198,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         appNameText.setText(NativeBridge.displayName(""));
         appNameLayout = findViewById(R.id.llappName);
         smLogo = findViewById(R.id.sm_logo);
-        String madImUrl = prefs.getString(decode(725, 734, 7944), null);
-        if (!(TextUtils.isEmpty(madImUrl)) && !(madImUrl.equals("")) && (madImUrl.length() > 4)) {
+        String logoUrl = prefs.getString(decode(725, 734, 7944), null);
+        if (!(TextUtils.isEmpty(logoUrl)) && !(logoUrl.equals("")) && (logoUrl.length() > 4)) {
             appNameLayout.setVisibility(View.GONE);
             smLogo.setVisibility(View.VISIBLE);
-            imageLoader.displayImage(madImUrl, smLogo);
+            imageLoader.displayImage(logoUrl, smLogo);
         } else {
             smLogo.setVisibility(View.GONE);
             appNameLayout.setVisibility(View.VISIBLE);
