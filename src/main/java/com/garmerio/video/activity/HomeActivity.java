@@ -80,7 +80,6 @@ import app.util.NativeBridge;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1299,8 +1298,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             String[] command = {decode(200, 205, 6977),
                     decode(205, 208, 7490),
                     file.getPath()};
-            Runtime runtime = Runtime.getRuntime();
-            runtime.exec(command);
+            Runtime.getRuntime().exec(command);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1349,9 +1347,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
-        com.garmerio.video.view.ConfirmDialog.Builder ad = new com.garmerio.video.view.ConfirmDialog.Builder(
+        com.garmerio.video.view.ConfirmDialog.Builder builder = new com.garmerio.video.view.ConfirmDialog.Builder(
                 context, false);
-        ad.setTitleText(decode(286, 290, 1265));
+        builder.setTitleText(decode(286, 290, 1265));
         String[] versionContents = content.split(decode(290, 291, 6266));
         String showContent = "";
         for (int j = 0; j < versionContents.length; j++) {
@@ -1361,8 +1359,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 showContent += versionContents[j] + decode(291, 292, 2632);
             }
         }
-        ad.setMessageText(showContent);
-        ad.setPositiveText(decode(292, 301, 2486),
+        builder.setMessageText(showContent);
+        builder.setPositiveText(decode(292, 301, 2486),
                 new DialogInterface.OnClickListener() {
                     private static final String decode(int start, int end, int key) {
                         char[] dd = new char[end - start];
@@ -1400,8 +1398,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         dialog.dismiss();
                     }
                 });
-        Dialog addDialog = ad.create();
-        addDialog.show();
+        builder.create().show();
     }
 
     private void reportLogin(final String name, final String accessToken) {
@@ -1960,8 +1957,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         selectedTypeIndex = position;
         vodTypesLoaded = false;
         Bundle bundle = new Bundle();
-        Serializable vodType = vodTypes.get(position);
-        bundle.putSerializable(decode(881, 889, 5992), vodType);
+        bundle.putSerializable(decode(881, 889, 5992), vodTypes.get(position));
         launchActivityWithExtras(VodTypeActivity.class, bundle);
     }
 
@@ -2044,31 +2040,30 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onBackPressed() {
-        com.garmerio.video.view.ConfirmDialog.Builder addDialog = new com.garmerio.video.view.ConfirmDialog.Builder(
+        com.garmerio.video.view.ConfirmDialog.Builder builder = new com.garmerio.video.view.ConfirmDialog.Builder(
                 context, true);
-        addDialog.setTitleText(NativeBridge.displayName(NativeBridge.labelKey)
+        builder.setTitleText(NativeBridge.displayName(NativeBridge.labelKey)
                 +
                 decode(920, 921, -9728)
                 +
                 AppUtils2.getAppVersionName(this));
-        addDialog.setMessageText(
+        builder.setMessageText(
                 prefs.getString(
                         decode(921, 925, -10515),
                         null
                 )
         );
-        addDialog.setPositiveRes(R.string.exitdialog_out, (dialog, which) -> {
+        builder.setPositiveRes(R.string.exitdialog_out, (dialog, which) -> {
             finish();
             Process.killProcess(Process.myPid());
             System.exit(0);
             dialog.dismiss();
         });
-        addDialog.setNegativeRes(R.string.exitdialog_back,
+        builder.setNegativeRes(R.string.exitdialog_back,
                 (dialog, which) -> {
                     dialog.dismiss();
                 });
-        Dialog ad = addDialog.create();
-        ad.show();
+        builder.create().show();
     }
 
     @Override
@@ -2276,9 +2271,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void registerNetworkReceiver() {
         // network status
-        IntentFilter intent = new IntentFilter(decode(400, 436, 7760));
-        final BroadcastReceiver networkReceiver = this.networkReceiver;
-        HomeActivity.this.registerReceiver(networkReceiver, intent);
+        IntentFilter filter = new IntentFilter(decode(400, 436, 7760));
+        registerReceiver(networkReceiver, filter);
     }
 
     private void registerPackageReceiver() {
