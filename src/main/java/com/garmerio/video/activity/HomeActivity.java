@@ -198,7 +198,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private final View.OnFocusChangeListener topicFocusListener = new View.OnFocusChangeListener() {
         @SuppressLint("NonConstantResourceId")
         @Override
-        public void onFocusChange(View view, boolean flag) {
+        public void onFocusChange(View view, boolean hasFocus) {
             int i = view.getId();
             int j = 0;
             boolean matched = true;
@@ -222,7 +222,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 matched = false;
                 break;
             }
-            if (flag) {
+            if (hasFocus) {
                 if (matched) {
                     topicNames[j].setVisibility(View.VISIBLE);
                 }
@@ -455,7 +455,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private final View.OnFocusChangeListener buttonFocusListener = new View.OnFocusChangeListener() {
         @SuppressLint("NonConstantResourceId")
         @Override
-        public void onFocusChange(View view, boolean flag) {
+        public void onFocusChange(View view, boolean hasFocus) {
             int i = view.getId();
             int j = 0;
             boolean isRec = false;
@@ -485,21 +485,21 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 j = 5;
                 break;
             }
-            float d = 1.05f;
-            if (flag) {
+            float scale = 1.05f;
+            if (hasFocus) {
                 if (isRec) {
                     recommendNames[j].setTextColor(Color.BLACK);
                     recommendNames[j].setBackgroundResource(R.drawable.new_text_bg_1);
                 }
-                d = 1.05f;
+                scale = 1.05f;
             } else {
                 if (isRec) {
                     recommendNames[j].setTextColor(Color.WHITE);
                     recommendNames[j].setBackgroundResource(R.drawable.new_text_bg);
                 }
-                d = 1.0f;
+                scale = 1.0f;
             }
-            ViewCompat.animate(view).setDuration(200L).scaleX(d).scaleY(d).start();
+            ViewCompat.animate(view).setDuration(200L).scaleX(scale).scaleY(scale).start();
         }
     };
 
@@ -1490,9 +1490,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 });
     }
 
-    private void showRecommends(final String bodyList) {
+    private void showRecommends(final String body) {
         Recommend recommend = new Gson().fromJson(
-                NativeBridge.decrypt(bodyList),
+                NativeBridge.decrypt(body),
                 Recommend.class
         );
         if (recommend == null) {
@@ -1518,9 +1518,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    private void showVodTypes(final String bodyList) {
+    private void showVodTypes(final String body) {
         VodTypeBean[] typeBean = new Gson().fromJson(
-                NativeBridge.decrypt(bodyList),
+                NativeBridge.decrypt(body),
                 VodTypeBean[].class
         );
         if ((typeBean == null) || (typeBean.length <= 0)) {
@@ -1536,9 +1536,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    private void showTopics(final String bodyList) {
+    private void showTopics(final String body) {
         Topic topic = new Gson().fromJson(
-                NativeBridge.decrypt(bodyList),
+                NativeBridge.decrypt(body),
                 Topic.class
         );
         if (topic == null) {
@@ -1686,27 +1686,27 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     }
 
-    private void login(final String token, final String authKey) {
-        String base1 = decode(612, 620, 7602)
-                + token
+    private void login(final String name, final String pwd) {
+        String content = decode(612, 620, 7602)
+                + name
                 + decode(620, 630, 10290)
-                + authKey
+                + pwd
                 + decode(630, 640, 6173)
                 + AppUtils2.getAndroidId(HomeActivity.this)
                 + decode(640, 643, 2618)
                 + DateUtils.currentTimeSeconds();
 
-        String content1 = SignUtil.sign(base1,
+        String sign = SignUtil.sign(content,
                 prefs.getString(decode(663, 669, 3154), ""));
 
-        String base64String1 = Md5Util.md5(base1
+        String md5 = Md5Util.md5(content
                 + decode(669, 670, 5210)
                 + prefs.getString(decode(670, 676, 7208),
                 ""));
         postLogin(AppConstants.tokenPath
                 + prefs.getString(decode(643, 648, 3295),
                 "")
-                + decode(648, 663, 11867), content1, base64String1);
+                + decode(648, 663, 11867), sign, md5);
     }
 
     private void loadRecommendImage(int index, String url) {
