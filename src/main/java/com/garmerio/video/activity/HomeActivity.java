@@ -199,10 +199,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         @SuppressLint("NonConstantResourceId")
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
-            int i = view.getId();
+            int id = view.getId();
             int j = 0;
             boolean matched = true;
-            switch (i) {
+            switch (id) {
             case R.id.ztre1:
                 j = 0;
                 break;
@@ -456,10 +456,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         @SuppressLint("NonConstantResourceId")
         @Override
         public void onFocusChange(View view, boolean hasFocus) {
-            int i = view.getId();
+            int id = view.getId();
             int j = 0;
             boolean isRec = false;
-            switch (i) {
+            switch (id) {
             case R.id.rec1:
                 isRec = true;
             default:
