@@ -12,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -79,7 +80,6 @@ import app.util.NativeBridge;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -96,13 +96,13 @@ import org.json.JSONObject;
  * home interface
  */
 public class HomeActivity extends BaseActivity implements View.OnClickListener, VodTypeTitleAdapter.Callback {
-    // XOR-decodes the table entries in [str, strts) with the key lend
-    private static final String decode(int str, int strts, int lend) {
-        char[] sss = new char[strts - str];
-        for (int i = 0; i < strts - str; i++) {
-            sss[i] = (char) (encodedChars[str + i] ^ lend);
+    // XOR-decodes the table entries in [start, end) with the key
+    private static final String decode(int start, int end, int key) {
+        char[] chars = new char[end - start];
+        for (int i = 0; i < end - start; i++) {
+            chars[i] = (char) (encodedChars[start + i] ^ key);
         }
-        return new String(sss);
+        return new String(chars);
     }
 
     private static short[] encodedChars = {5833, 5870, 5868, 5860, 5824, 5858, 5877, 5864, 5879, 5864, 5877, 5880, 434, 439, 418,
@@ -198,11 +198,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private final View.OnFocusChangeListener topicFocusListener = new View.OnFocusChangeListener() {
         @SuppressLint("NonConstantResourceId")
         @Override
-        public void onFocusChange(View view, boolean flag) {
-            int i = view.getId();
+        public void onFocusChange(View view, boolean hasFocus) {
+            int id = view.getId();
             int j = 0;
             boolean matched = true;
-            switch (i) {
+            switch (id) {
             case R.id.ztre1:
                 j = 0;
                 break;
@@ -222,7 +222,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 matched = false;
                 break;
             }
-            if (flag) {
+            if (hasFocus) {
                 if (matched) {
                     topicNames[j].setVisibility(View.VISIBLE);
                 }
@@ -239,10 +239,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private boolean resumed = false;
     @SuppressLint("HandlerLeak")
     private final Handler messageHandler = new Handler() {
-        private static final String decode(int ll, int ler, int sb) {
-            char[] dd = new char[ler - ll];
-            for (int i = 0; i < ler - ll; i++) {
-                dd[i] = (char) (encodedChars[ll + i] ^ sb);
+        private static final String decode(int start, int end, int key) {
+            char[] dd = new char[end - start];
+            for (int i = 0; i < end - start; i++) {
+                dd[i] = (char) (encodedChars[start + i] ^ key);
             }
             return new String(dd);
         }
@@ -391,10 +391,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private String password;
     private LinearLayout topicRoot;
     private final BroadcastReceiver networkReceiver = new BroadcastReceiver() {
-        private static final String decode(int ll, int ler, int sb) {
-            char[] dd = new char[ler - ll];
-            for (int i = 0; i < ler - ll; i++) {
-                dd[i] = (char) (encodedChars[ll + i] ^ sb);
+        private static final String decode(int start, int end, int key) {
+            char[] dd = new char[end - start];
+            for (int i = 0; i < end - start; i++) {
+                dd[i] = (char) (encodedChars[start + i] ^ key);
             }
             return new String(dd);
         }
@@ -432,10 +432,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     // updates the clock and blinks the colon once a second
     private final Runnable timeTicker = new Runnable() {
-        private static final String decode(int ll, int ler, int sb) {
-            char[] dd = new char[ler - ll];
-            for (int i = 0; i < ler - ll; i++) {
-                dd[i] = (char) (encodedChars[ll + i] ^ sb);
+        private static final String decode(int start, int end, int key) {
+            char[] dd = new char[end - start];
+            for (int i = 0; i < end - start; i++) {
+                dd[i] = (char) (encodedChars[start + i] ^ key);
             }
             return new String(dd);
         }
@@ -455,11 +455,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private final View.OnFocusChangeListener buttonFocusListener = new View.OnFocusChangeListener() {
         @SuppressLint("NonConstantResourceId")
         @Override
-        public void onFocusChange(View view, boolean flag) {
-            int i = view.getId();
+        public void onFocusChange(View view, boolean hasFocus) {
+            int id = view.getId();
             int j = 0;
             boolean isRec = false;
-            switch (i) {
+            switch (id) {
             case R.id.rec1:
                 isRec = true;
             default:
@@ -485,21 +485,21 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 j = 5;
                 break;
             }
-            float d = 1.05f;
-            if (flag) {
+            float scale = 1.05f;
+            if (hasFocus) {
                 if (isRec) {
-                    recommendNames[j].setTextColor(-16777216);
+                    recommendNames[j].setTextColor(Color.BLACK);
                     recommendNames[j].setBackgroundResource(R.drawable.new_text_bg_1);
                 }
-                d = 1.05f;
+                scale = 1.05f;
             } else {
                 if (isRec) {
-                    recommendNames[j].setTextColor(-1);
+                    recommendNames[j].setTextColor(Color.WHITE);
                     recommendNames[j].setBackgroundResource(R.drawable.new_text_bg);
                 }
-                d = 1.0f;
+                scale = 1.0f;
             }
-            ViewCompat.animate(view).setDuration(200L).scaleX(d).scaleY(d).start();
+            ViewCompat.animate(view).setDuration(200L).scaleX(scale).scaleY(scale).start();
         }
     };
 
@@ -513,10 +513,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 .headers(decode(787, 791, 5779),
                         decode(791, 800, 68)))
                 .execute(new StringCallback() {
-                    private static final String decode(int ll, int ler, int sb) {
-                        char[] dd = new char[ler - ll];
-                        for (int i = 0; i < ler - ll; i++) {
-                            dd[i] = (char) (encodedChars[ll + i] ^ sb);
+                    private static final String decode(int start, int end, int key) {
+                        char[] dd = new char[end - start];
+                        for (int i = 0; i < end - start; i++) {
+                            dd[i] = (char) (encodedChars[start + i] ^ key);
                         }
                         return new String(dd);
                     }
@@ -560,10 +560,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         ((GetRequest) OkGo.get(decode(800, 854, 4778))
                 .tag(decode(854, 864, 5542)))
                 .execute(new StringCallback() {
-                    private static final String decode(int ll, int ler, int sb) {
-                        char[] dd = new char[ler - ll];
-                        for (int i = 0; i < ler - ll; i++) {
-                            dd[i] = (char) (encodedChars[ll + i] ^ sb);
+                    private static final String decode(int start, int end, int key) {
+                        char[] dd = new char[end - start];
+                        for (int i = 0; i < end - start; i++) {
+                            dd[i] = (char) (encodedChars[start + i] ^ key);
                         }
                         return new String(dd);
                     }
@@ -636,10 +636,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private TextView appNameText;
     private AlwaysMarqueeTextView noticeText;
     private final BroadcastReceiver backgroundReceiver = new BroadcastReceiver() {
-        private static final String decode(int ll, int ler, int sb) {
-            char[] dd = new char[ler - ll];
-            for (int i = 0; i < ler - ll; i++) {
-                dd[i] = (char) (encodedChars[ll + i] ^ sb);
+        private static final String decode(int start, int end, int key) {
+            char[] dd = new char[end - start];
+            for (int i = 0; i < end - start; i++) {
+                dd[i] = (char) (encodedChars[start + i] ^ key);
             }
             return new String(dd);
         }
@@ -678,10 +678,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private List<RecommendInfo> recommends = null;
     private List<TopicInfo> topics = null;
     private final View.OnClickListener itemClickListener = new View.OnClickListener() {
-        private static final String decode(int ll, int ler, int sb) {
-            char[] dd = new char[ler - ll];
-            for (int i = 0; i < ler - ll; i++) {
-                dd[i] = (char) (encodedChars[ll + i] ^ sb);
+        private static final String decode(int start, int end, int key) {
+            char[] dd = new char[end - start];
+            for (int i = 0; i < end - start; i++) {
+                dd[i] = (char) (encodedChars[start + i] ^ key);
             }
             return new String(dd);
         }
@@ -1063,14 +1063,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if (decode(30, 31, 5198).equals(isDay)) {
 
                 // blurred copy of the wallpaper, cached under its own key
-                Bitmap bitmap1 = bitmapCache
+                Bitmap blurred = bitmapCache
                         .get(context
                                 .getFilesDir()
                                 .getAbsolutePath()
                                 + decode(31, 32, 3418)
                                 + imgName +
                                 decode(32, 37, 5593));
-                if (bitmap1 == null) {
+                if (blurred == null) {
                     try {
                         Bitmap bitmap = bitmapCache
                                 .get(context
@@ -1090,7 +1090,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                             + imgName,
                                             bitmap);
                         }
-                        bitmap1 = BitmapBlur.blur(bitmap, 7, false);
+                        blurred = BitmapBlur.blur(bitmap, 7, false);
                         bitmapCache
                                 .put(context
                                                 .getFilesDir()
@@ -1098,7 +1098,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                                 + decode(31, 32, 3418)
                                                 + imgName +
                                                 decode(32, 37, 5593),
-                                        bitmap1);
+                                        blurred);
                     } catch (OutOfMemoryError e) {
                         bitmapCache.clear();
                         Bitmap bitmap = bitmapCache
@@ -1119,7 +1119,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                             + imgName,
                                             bitmap);
                         }
-                        bitmap1 = BitmapBlur.blur(bitmap, 7, false);
+                        blurred = BitmapBlur.blur(bitmap, 7, false);
                         bitmapCache
                                 .put(context
                                                 .getFilesDir()
@@ -1127,12 +1127,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                                 + decode(31, 32, 3418)
                                                 + imgName +
                                                 decode(32, 37, 5593),
-                                        bitmap1);
+                                        blurred);
                     }
                 }
                 backgroundLayout
                         .setBackgroundDrawable(new BitmapDrawable(
-                                getResources(), bitmap1));
+                                getResources(), blurred));
             } else {
                 Bitmap bitmap = bitmapCache.get(context
                         .getFilesDir().getAbsolutePath()
@@ -1201,10 +1201,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 .execute(new FileCallback(
                         MyApplication.appSign,
                         decode(74, 87, 10387)) {
-                    private static final String decode(int ll, int ler, int sb) {
-                        char[] dd = new char[ler - ll];
-                        for (int i = 0; i < ler - ll; i++) {
-                            dd[i] = (char) (encodedChars[ll + i] ^ sb);
+                    private static final String decode(int start, int end, int key) {
+                        char[] dd = new char[end - start];
+                        for (int i = 0; i < end - start; i++) {
+                            dd[i] = (char) (encodedChars[start + i] ^ key);
                         }
                         return new String(dd);
                     }
@@ -1224,8 +1224,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                     @Override
-                    public void onSuccess(Response<File> a) {
-                        if (Build.VERSION.SDK_INT >= 26
+                    public void onSuccess(Response<File> response) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                                 && !HomeActivity.this.getPackageManager()
                                 .canRequestPackageInstalls()) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -1240,10 +1240,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                     decode(28, 31,
                                             877),
                                     new DialogInterface.OnClickListener() {
-                                        private static final String decode(int ll, int ler, int sb) {
-                                            char[] dd = new char[ler - ll];
-                                            for (int i = 0; i < ler - ll; i++) {
-                                                dd[i] = (char) (encodedChars[ll + i] ^ sb);
+                                        private static final String decode(int start, int end, int key) {
+                                            char[] dd = new char[end - start];
+                                            for (int i = 0; i < end - start; i++) {
+                                                dd[i] = (char) (encodedChars[start + i] ^ key);
                                             }
                                             return new String(dd);
                                         }
@@ -1271,17 +1271,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             builder.setNegativeButton(
                                     decode(31, 33,
                                             2148),
-                                    (dialog, which) -> installApk(a.body()));
+                                    (dialog, which) -> installApk(response.body()));
                             builder.create().show();
                             return;
                         }
                         downloading = false;
-                        installApk(a.body());
+                        installApk(response.body());
                     }
 
                     @Override
-                    public void onError(Response<File> stringHttpResponse) {
-                        super.onError(stringHttpResponse);
+                    public void onError(Response<File> response) {
+                        super.onError(response);
                         messageHandler.sendEmptyMessage(10);
                         downloading = false;
                     }
@@ -1298,15 +1298,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             String[] command = {decode(200, 205, 6977),
                     decode(205, 208, 7490),
                     file.getPath()};
-            Runtime runtime = Runtime.getRuntime();
-            runtime.exec(command);
+            Runtime.getRuntime().exec(command);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         Intent intent = new Intent(decode(208, 234, 236));
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(
                     this,
                     getPackageName()
@@ -1342,16 +1341,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    private void showUpdateDialog(final String str, final String str2) {
+    private void showUpdateDialog(final String content, final String url) {
         NativeBridge.setAppName(getString(R.string.app_name));
         if (NativeBridge.isTampered(context)) {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
-        com.garmerio.video.view.ConfirmDialog.Builder ad = new com.garmerio.video.view.ConfirmDialog.Builder(
+        com.garmerio.video.view.ConfirmDialog.Builder builder = new com.garmerio.video.view.ConfirmDialog.Builder(
                 context, false);
-        ad.setTitleText(decode(286, 290, 1265));
-        String[] versionContents = str.split(decode(290, 291, 6266));
+        builder.setTitleText(decode(286, 290, 1265));
+        String[] versionContents = content.split(decode(290, 291, 6266));
         String showContent = "";
         for (int j = 0; j < versionContents.length; j++) {
             if (j == versionContents.length - 1) {
@@ -1360,13 +1359,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 showContent += versionContents[j] + decode(291, 292, 2632);
             }
         }
-        ad.setMessageText(showContent);
-        ad.setPositiveText(decode(292, 301, 2486),
+        builder.setMessageText(showContent);
+        builder.setPositiveText(decode(292, 301, 2486),
                 new DialogInterface.OnClickListener() {
-                    private static final String decode(int ll, int ler, int sb) {
-                        char[] dd = new char[ler - ll];
-                        for (int i = 0; i < ler - ll; i++) {
-                            dd[i] = (char) (encodedChars[ll + i] ^ sb);
+                    private static final String decode(int start, int end, int key) {
+                        char[] dd = new char[end - start];
+                        for (int i = 0; i < end - start; i++) {
+                            dd[i] = (char) (encodedChars[start + i] ^ key);
                         }
                         return new String(dd);
                     }
@@ -1399,8 +1398,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         dialog.dismiss();
                     }
                 });
-        Dialog addDialog = ad.create();
-        addDialog.show();
+        builder.create().show();
     }
 
     private void reportLogin(final String name, final String accessToken) {
@@ -1492,19 +1490,19 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 });
     }
 
-    private void showRecommends(final String bodyList) {
-        Recommend hBeans = new Gson().fromJson(
-                NativeBridge.decrypt(bodyList),
+    private void showRecommends(final String body) {
+        Recommend recommend = new Gson().fromJson(
+                NativeBridge.decrypt(body),
                 Recommend.class
         );
-        if (hBeans == null) {
+        if (recommend == null) {
             return;
         }
         try {
-            if (hBeans.getData() == recommends) { // 没变不更新
+            if (recommend.getData() == recommends) { // 没变不更新
                 return;
             }
-            recommends = hBeans.getData();
+            recommends = recommend.getData();
             for (int i = 0; i < recommends.size(); i++) {
                 recommendNames[i].setText(recommends.get(i).getTjinfo()); // 推荐名称
                 String pic = recommends.get(i).getTjpicur();
@@ -1520,9 +1518,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    private void showVodTypes(final String bodyList) {
+    private void showVodTypes(final String body) {
         VodTypeBean[] typeBean = new Gson().fromJson(
-                NativeBridge.decrypt(bodyList),
+                NativeBridge.decrypt(body),
                 VodTypeBean[].class
         );
         if ((typeBean == null) || (typeBean.length <= 0)) {
@@ -1538,19 +1536,19 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    private void showTopics(final String bodyList) {
-        Topic hBeans = new Gson().fromJson(
-                NativeBridge.decrypt(bodyList),
+    private void showTopics(final String body) {
+        Topic topic = new Gson().fromJson(
+                NativeBridge.decrypt(body),
                 Topic.class
         );
-        if (hBeans == null) {
+        if (topic == null) {
             return;
         }
         try {
-            if (hBeans.getData() == topics) {
+            if (topic.getData() == topics) {
                 return;
             }
-            topics = hBeans.getData();
+            topics = topic.getData();
             if ((topics != null) && (topics.size() > 0)) {
                 topicRoot.setVisibility(View.VISIBLE);
 
@@ -1586,10 +1584,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         + decode(42, 50, 11382))
                 .tag(decode(50, 61, 483)))
                 .execute(new StringCallback() {
-                    private static final String decode(int ll, int ler, int sb) {
-                        char[] dd = new char[ler - ll];
-                        for (int i = 0; i < ler - ll; i++) {
-                            dd[i] = (char) (encodedChars[ll + i] ^ sb);
+                    private static final String decode(int start, int end, int key) {
+                        char[] dd = new char[end - start];
+                        for (int i = 0; i < end - start; i++) {
+                            dd[i] = (char) (encodedChars[start + i] ^ key);
                         }
                         return new String(dd);
                     }
@@ -1678,7 +1676,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         DebugChecker.runChecks();
         final Dialog dialog = new Dialog(context, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar);
         dialog.setContentView(R.layout.dialog);
-        ImageView image = (ImageView) dialog.findViewById(R.id.iv_notice);
+        ImageView image = dialog.findViewById(R.id.iv_notice);
         imageLoader.displayImage(imgUrl, image);
         dialog.setCanceledOnTouchOutside(true);
         Window w = dialog.getWindow();
@@ -1688,27 +1686,27 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     }
 
-    private void login(final String token, final String authKey) {
-        String base1 = decode(612, 620, 7602)
-                + token
+    private void login(final String name, final String pwd) {
+        String content = decode(612, 620, 7602)
+                + name
                 + decode(620, 630, 10290)
-                + authKey
+                + pwd
                 + decode(630, 640, 6173)
                 + AppUtils2.getAndroidId(HomeActivity.this)
                 + decode(640, 643, 2618)
                 + DateUtils.currentTimeSeconds();
 
-        String content1 = SignUtil.sign(base1,
+        String sign = SignUtil.sign(content,
                 prefs.getString(decode(663, 669, 3154), ""));
 
-        String base64String1 = Md5Util.md5(base1
+        String md5 = Md5Util.md5(content
                 + decode(669, 670, 5210)
                 + prefs.getString(decode(670, 676, 7208),
                 ""));
         postLogin(AppConstants.tokenPath
                 + prefs.getString(decode(643, 648, 3295),
                 "")
-                + decode(648, 663, 11867), content1, base64String1);
+                + decode(648, 663, 11867), sign, md5);
     }
 
     private void loadRecommendImage(int index, String url) {
@@ -1959,8 +1957,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         selectedTypeIndex = position;
         vodTypesLoaded = false;
         Bundle bundle = new Bundle();
-        Serializable vodType = vodTypes.get(position);
-        bundle.putSerializable(decode(881, 889, 5992), vodType);
+        bundle.putSerializable(decode(881, 889, 5992), vodTypes.get(position));
         launchActivityWithExtras(VodTypeActivity.class, bundle);
     }
 
@@ -2024,10 +2021,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
             File file = new File(MyApplication.appSign, decode(889, 902, -32190));
-            if (Build.VERSION.SDK_INT >= 26) {
-                boolean b = getPackageManager().canRequestPackageInstalls();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                boolean canInstall = getPackageManager().canRequestPackageInstalls();
                 downloading = false;
-                if (b) {
+                if (canInstall) {
                     installApk(file);
                 } else {
                     installApk(file);
@@ -2043,31 +2040,30 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void onBackPressed() {
-        com.garmerio.video.view.ConfirmDialog.Builder addDialog = new com.garmerio.video.view.ConfirmDialog.Builder(
+        com.garmerio.video.view.ConfirmDialog.Builder builder = new com.garmerio.video.view.ConfirmDialog.Builder(
                 context, true);
-        addDialog.setTitleText(NativeBridge.displayName(NativeBridge.labelKey)
+        builder.setTitleText(NativeBridge.displayName(NativeBridge.labelKey)
                 +
                 decode(920, 921, -9728)
                 +
                 AppUtils2.getAppVersionName(this));
-        addDialog.setMessageText(
+        builder.setMessageText(
                 prefs.getString(
                         decode(921, 925, -10515),
                         null
                 )
         );
-        addDialog.setPositiveRes(R.string.exitdialog_out, (dialog, which) -> {
+        builder.setPositiveRes(R.string.exitdialog_out, (dialog, which) -> {
             finish();
             Process.killProcess(Process.myPid());
             System.exit(0);
             dialog.dismiss();
         });
-        addDialog.setNegativeRes(R.string.exitdialog_back,
+        builder.setNegativeRes(R.string.exitdialog_back,
                 (dialog, which) -> {
                     dialog.dismiss();
                 });
-        Dialog ad = addDialog.create();
-        ad.show();
+        builder.create().show();
     }
 
     @Override
@@ -2185,23 +2181,23 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             Process.killProcess(Process.myPid());
         }
         DebugChecker.runChecks();
-        backgroundLayout = (LinearLayout) findViewById(R.id.ll_bg);
-        topicRoot = (LinearLayout) findViewById(R.id.ll_ztroot);
+        backgroundLayout = findViewById(R.id.ll_bg);
+        topicRoot = findViewById(R.id.ll_ztroot);
         Bitmap bitmap = bitmapCache.get(String.valueOf(R.drawable.bg));
         if (bitmap == null) {
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg);
             bitmapCache.put(String.valueOf(R.drawable.bg), bitmap);
         }
 
-        appNameText = (TextView) findViewById(R.id.appName);
+        appNameText = findViewById(R.id.appName);
         appNameText.setText(NativeBridge.displayName(""));
-        appNameLayout = (LinearLayout) findViewById(R.id.llappName);
-        smLogo = (ImageView) findViewById(R.id.sm_logo);
-        String madImUrl = prefs.getString(decode(725, 734, 7944), null);
-        if (!(TextUtils.isEmpty(madImUrl)) && !(madImUrl.equals("")) && (madImUrl.length() > 4)) {
+        appNameLayout = findViewById(R.id.llappName);
+        smLogo = findViewById(R.id.sm_logo);
+        String logoUrl = prefs.getString(decode(725, 734, 7944), null);
+        if (!(TextUtils.isEmpty(logoUrl)) && !(logoUrl.equals("")) && (logoUrl.length() > 4)) {
             appNameLayout.setVisibility(View.GONE);
             smLogo.setVisibility(View.VISIBLE);
-            imageLoader.displayImage(madImUrl, smLogo);
+            imageLoader.displayImage(logoUrl, smLogo);
         } else {
             smLogo.setVisibility(View.GONE);
             appNameLayout.setVisibility(View.VISIBLE);
@@ -2211,8 +2207,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         titleRecycler.setHasFixedSize(true);
         titleAdapter = new VodTypeTitleAdapter(context, this);
         titleRecycler.setAdapter(titleAdapter);
-        searchButton = (LinearLayout) findViewById(R.id.tvSearch);
-        historyButton = (LinearLayout) findViewById(R.id.tvHistory);
+        searchButton = findViewById(R.id.tvSearch);
+        historyButton = findViewById(R.id.tvHistory);
         backgroundLayout.setBackgroundDrawable(new BitmapDrawable(getResources(), bitmap));
         timeText = findViewById(R.id.tv_main_time);
         timeColon = findViewById(R.id.time_colon);
@@ -2275,9 +2271,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void registerNetworkReceiver() {
         // network status
-        IntentFilter intent = new IntentFilter(decode(400, 436, 7760));
-        final BroadcastReceiver networkReceiver = this.networkReceiver;
-        HomeActivity.this.registerReceiver(networkReceiver, intent);
+        IntentFilter filter = new IntentFilter(decode(400, 436, 7760));
+        registerReceiver(networkReceiver, filter);
     }
 
     private void registerPackageReceiver() {
@@ -2300,7 +2295,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(decode(515, 537, 834));
         // from Android 13 a receiver of the app's own broadcast must say that it is not exported
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(backgroundReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(backgroundReceiver, intentFilter);
