@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -368,10 +369,10 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 
 		CustomDialog.DialogBuilder dialogBuilder = new CustomDialog.DialogBuilder(context);
 		View formView = View.inflate(context, R.layout.user_form, null);
-		EditText userNameField = (EditText) formView.findViewById(R.id.user_name_et);
-		EditText passwordField = (EditText) formView.findViewById(R.id.user_pass_et);
-		TextView retrieveView = (TextView) formView.findViewById(R.id.retrieve_password);
-		TextView emailRegView = (TextView) formView.findViewById(R.id.email_reg);
+		EditText userNameField = formView.findViewById(R.id.user_name_et);
+		EditText passwordField = formView.findViewById(R.id.user_pass_et);
+		TextView retrieveView = formView.findViewById(R.id.retrieve_password);
+		TextView emailRegView = formView.findViewById(R.id.email_reg);
 
 		View.OnClickListener retrieveListener = new View.OnClickListener() {
 			@Override
@@ -676,9 +677,9 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 		ArrayList<String> items;
 		private final Context context;
 
-		public MenuAdapter(Context context2, ArrayList<String> arrayList) {
-			context = context2;
-			items = arrayList;
+		public MenuAdapter(Context context, ArrayList<String> items) {
+			this.context = context;
+			this.items = items;
 		}
 
 		@Override
@@ -698,9 +699,9 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 
 		@Override
 		public View getView(int i, View view, ViewGroup viewGroup) {
-			@SuppressLint("InflateParams") View inflate = LayoutInflater.from(context).inflate(R.layout.mv_controler_menu_item, null);
-			((TextView) inflate.findViewById(R.id.tv_menu_item)).setText(items.get(i));
-			return inflate;
+			@SuppressLint("InflateParams") View itemView = LayoutInflater.from(context).inflate(R.layout.mv_controler_menu_item, null);
+			((TextView) itemView.findViewById(R.id.tv_menu_item)).setText(items.get(i));
+			return itemView;
 		}
 	}
 
@@ -793,7 +794,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 		alertRadioButton = findViewById(R.id.rb_user_alert);
 		appRadioButton = findViewById(R.id.rb_user_app);
 		detailsGrid = findViewById(R.id.user_type_details_grid);
-		detailsGrid.setSelector(new ColorDrawable(0));
+		detailsGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		typeDetailsLayout = findViewById(R.id.user_type_details);
 		noDataText = findViewById(R.id.tv_no_data);
 		filterText = findViewById(R.id.filter_content);
@@ -824,17 +825,17 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 
 		View menuView = View.inflate(this, R.layout.mv_controler_menu, null);
 		menuList = menuView.findViewById(R.id.media_controler_menu);
-		menuPopup = new PopupWindow(menuView, -2, -2);
+		menuPopup = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		menuPopup.setOutsideTouchable(true);
 		menuPopup.setTouchable(true);
 		menuPopup.setFocusable(true);
 		menuList.setOnKeyListener(new View.OnKeyListener() {
 			@Override
-			public boolean onKey(View view, int i, KeyEvent keyEvent) {
+			public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 				if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
 					return false;
 				}
-				if (i == KeyEvent.KEYCODE_BACK) {
+				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					menuPopup.dismiss();
 				}
 				return false;
