@@ -146,8 +146,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 			NativeBridge.setAppName(getString(R.string.app_name));
 			DebugChecker.runChecks();
 
-			View mainView = findViewById(R.id.member);
-			mainView.setBackgroundResource(R.drawable.video_details_bg);
+			findViewById(R.id.member).setBackgroundResource(R.drawable.video_details_bg);
 			albumDao = new AlbumDao(this);
 			dataHelper = new StorageDao(this);
 			initUi();
@@ -589,7 +588,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 			stringBuilder2.append(prefs.getString($(260, 265, 4663), ""));
 			stringBuilder2.append($(265, 278, 9892));
 			String url = stringBuilder2.toString();
-			PostRequest post = (PostRequest) OkGo.post(url).params(requestParams);
+			PostRequest post = OkGo.post(url).params(requestParams);
 			post.execute(new StringCallback() {
 				private static short[] $ = {6064, 6076, 6071, 6070, 2664, 2678, 2658, 8470, 8455, 8528, 8463, 8449,
 						8477};
@@ -652,7 +651,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 		url.append(AppConstants.tokenPath);
 		url.append(prefs.getString($(324, 329, 329), ""));
 		url.append($(329, 344, 8515));
-		PostRequest post = (PostRequest) OkGo.post(url.toString()).params(requestParams);
+		PostRequest post = OkGo.post(url.toString()).params(requestParams);
 		post.execute(new StringCallback() {
 			@Override
 			public void onError(Response<String> response) {
@@ -1059,8 +1058,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 				if (userMode) {
 					String packName = ((TextView) view.findViewById(R.id.packflag)).getText().toString();
 					String appName = ((TextView) view.findViewById(R.id.app_title)).getText().toString();
-					Intent intent = getPackageManager().getLaunchIntentForPackage(packName);
-					startActivity(intent);
+					startActivity(getPackageManager().getLaunchIntentForPackage(packName));
 					Map<String, String> map = new HashMap<String, String>();
 					map.put($(0, 11, -30636), appName);
 					map.put($(11, 23, -32045), packName);
@@ -1072,12 +1070,9 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 					} else {
 						intent.setClass(context, VodDetailsActivity.class);
 					}
-					String albumType = albums.get(i).getAlbumType();
-					intent.putExtra($(47, 54, -22312), albumType);
-					String currentAlbumState = (albums.get(i).getAlbumState());
-					intent.putExtra($(54, 62, -20495), currentAlbumState);
-					String currentUrl = (albums.get(i).getNextLink());
-					intent.putExtra($(62, 70, -25265), currentUrl);
+					intent.putExtra($(47, 54, -22312), albums.get(i).getAlbumType());
+					intent.putExtra($(54, 62, -20495), albums.get(i).getAlbumState());
+					intent.putExtra($(62, 70, -25265), albums.get(i).getNextLink());
 					startActivity(intent);
 				}
 			}
