@@ -145,8 +145,8 @@ public class AccountDialogs {
             public void onClick(DialogInterface dialog, int whichButton) {
                 // The endpoint is built as tokenPath + a stored path segment + a fixed suffix. If
                 // the preference is missing it falls back to "", which still yields a URL.
-                String iURL = AppConstants.tokenPath + MyApplication.getAppPreferences().getString(decode(0, 5, -27090), "") + decode(5, 20, -26688);
-                submitBindEmail(dialog, emailInput, codeInput, iURL);
+                String url = AppConstants.tokenPath + MyApplication.getAppPreferences().getString(decode(0, 5, -27090), "") + decode(5, 20, -26688);
+                submitBindEmail(dialog, emailInput, codeInput, url);
             }
         };
         // Uses the outer class table, not the listener's own, because this call is in the outer
@@ -381,11 +381,11 @@ public class AccountDialogs {
             AppUtils2.showToast(context, context.getString(R.string.is_email), R.drawable.toast_err);
         }else {
             AppUtils2.showLoading(context, R.string.is_Verification);
-            HttpParams baseParams2 = new HttpParams();
-            baseParams2.put(decode(164, 168, 114), sign);
-            baseParams2.put(decode(168, 172, 1256), md5);
-            String url2 = AppConstants.tokenPath + MyApplication.getAppPreferences().getString(decode(172, 177, 6422), "") + decode(177, 187, 7361);
-            ((PostRequest) OkGo.post(url2).params(baseParams2)).execute(new StringCallback() {
+            HttpParams params = new HttpParams();
+            params.put(decode(164, 168, 114), sign);
+            params.put(decode(168, 172, 1256), md5);
+            String url = AppConstants.tokenPath + MyApplication.getAppPreferences().getString(decode(172, 177, 6422), "") + decode(177, 187, 7361);
+            ((PostRequest) OkGo.post(url).params(params)).execute(new StringCallback() {
                 private static short[] encoded = {990, 978, 985, 984, 9687, 9673, 9693, 8838, 8855, 8896, 8863, 8849, 8845};
 
                 private static String decode(int start, int end, int key) {
@@ -411,11 +411,11 @@ public class AccountDialogs {
                     if (body != null) {
                         try {
                             AppUtils2.dismissLoading();
-                            JSONObject response2 = new JSONObject(body);
-                            int code = response2.optInt(decode(0, 4, 957));
+                            JSONObject json = new JSONObject(body);
+                            int code = json.optInt(decode(0, 4, 957));
                             // The server message is decrypted with a stored key and then
                             // URL-decoded before it is shown.
-                            String msg = AppUtils2.urlDecode(SignUtil.decrypt(response2.optString(decode(4, 7, 9658)), MyApplication.getAppPreferences().getString(decode(7, 13, 8948), "")));
+                            String msg = AppUtils2.urlDecode(SignUtil.decrypt(json.optString(decode(4, 7, 9658)), MyApplication.getAppPreferences().getString(decode(7, 13, 8948), "")));
                             if (code == 200) {
                                 // The countdown starts only after the server accepts with code
                                 // 200, so a failed send leaves the button free to press again
@@ -466,10 +466,10 @@ public class AccountDialogs {
             AppUtils2.showToast(context, context.getString(R.string.is_verification_code), R.drawable.toast_err);
         } else {
             AppUtils2.showLoading(context, R.string.is_bind);
-            HttpParams baseParams2 = new HttpParams();
-            baseParams2.put(decode(128, 132, 2902), sign);
-            baseParams2.put(decode(132, 136, 1390), md5);
-            ((PostRequest) OkGo.post(url).params(baseParams2)).execute(new StringCallback() {
+            HttpParams params = new HttpParams();
+            params.put(decode(128, 132, 2902), sign);
+            params.put(decode(132, 136, 1390), md5);
+            ((PostRequest) OkGo.post(url).params(params)).execute(new StringCallback() {
                 private static short[] encoded = {7313, 7325, 7318, 7319, 7931, 7909, 7921, 5932, 5949, 5994, 5941, 5947,
                         5927};
 
@@ -492,9 +492,9 @@ public class AccountDialogs {
                     if (body != null) {
                         try {
                             AppUtils2.dismissLoading();
-                            JSONObject response2 = new JSONObject(body);
-                            int code = response2.optInt(decode(0, 4, 7410));
-                            String msg = AppUtils2.urlDecode(SignUtil.decrypt(response2.optString(decode(4, 7, 7830)),
+                            JSONObject json = new JSONObject(body);
+                            int code = json.optInt(decode(0, 4, 7410));
+                            String msg = AppUtils2.urlDecode(SignUtil.decrypt(json.optString(decode(4, 7, 7830)),
                                     MyApplication.getAppPreferences().getString(decode(7, 13, 5982), "")));
                             if (code == 200) {
                                 // Stopping the countdown before dismissing keeps the task from
@@ -554,13 +554,13 @@ public class AccountDialogs {
         } else {
 
             AppUtils2.showLoading(context, R.string.is_registing);
-            HttpParams baseParams2 = new HttpParams();
-            baseParams2.put(decode(57, 61, 9766), sign);
-            baseParams2.put(decode(61, 65, 9603), md5);
+            HttpParams params = new HttpParams();
+            params.put(decode(57, 61, 9766), sign);
+            params.put(decode(61, 65, 9603), md5);
             // The URL follows the same pattern as the other endpoints: tokenPath, a stored
             // segment, then a fixed suffix.
             String url = AppConstants.tokenPath + MyApplication.getAppPreferences().getString(decode(65, 70, 793),"") + decode(70, 84, 5302);
-            ((PostRequest) OkGo.post(url).params(baseParams2)).execute(new StringCallback() {
+            ((PostRequest) OkGo.post(url).params(params)).execute(new StringCallback() {
                 private static short[] encoded = {1691, 1687, 1692, 1693, 4805, 4827, 4815, 8435, 8418, 8373, 8426, 8420,
                         8440};
 
@@ -584,9 +584,9 @@ public class AccountDialogs {
                     if (body != null) {
                         try {
                             AppUtils2.dismissLoading();
-                            JSONObject response2 = new JSONObject(body);
-                            int code = response2.optInt(decode(0, 4, 1784));
-                            String msg = AppUtils2.urlDecode(SignUtil.decrypt(response2.optString(decode(4, 7, 4776)),
+                            JSONObject json = new JSONObject(body);
+                            int code = json.optInt(decode(0, 4, 1784));
+                            String msg = AppUtils2.urlDecode(SignUtil.decrypt(json.optString(decode(4, 7, 4776)),
                                     MyApplication.getAppPreferences().getString(decode(7, 13, 8321),"")));
                             if (code == 200) {
 
@@ -650,11 +650,11 @@ public class AccountDialogs {
         } else {
             // 执行忘记密码请求
             AppUtils2.showLoading(context, R.string.is_Verification);
-            HttpParams baseParams2 = new HttpParams();
-            baseParams2.put(decode(227, 231, 619), sign);
-            baseParams2.put(decode(231, 235, 7613), md5);
+            HttpParams params = new HttpParams();
+            params.put(decode(227, 231, 619), sign);
+            params.put(decode(231, 235, 7613), md5);
             String url=AppConstants.tokenPath + MyApplication.getAppPreferences().getString(decode(235, 240, 6804),"") + decode(240, 254, 5971);
-            ((PostRequest) OkGo.post(url).params(baseParams2)).execute(new StringCallback() {
+            ((PostRequest) OkGo.post(url).params(params)).execute(new StringCallback() {
                 private static short[] encoded = {6745, 6741, 6750, 6751, 1172, 1162, 1182, 989, 972, 923, 964, 970, 982};
 
                 private static String decode(int start, int end, int key) {
@@ -676,9 +676,9 @@ public class AccountDialogs {
                     if (body != null) {
                         try {
                             AppUtils2.dismissLoading();
-                            JSONObject response2 = new JSONObject(body);
-                            int code = response2.optInt(decode(0, 4, 6714));
-                            String msg = AppUtils2.urlDecode(SignUtil.decrypt(response2.optString(decode(4, 7, 1273)),
+                            JSONObject json = new JSONObject(body);
+                            int code = json.optInt(decode(0, 4, 6714));
+                            String msg = AppUtils2.urlDecode(SignUtil.decrypt(json.optString(decode(4, 7, 1273)),
                                     MyApplication.getAppPreferences().getString(decode(7, 13, 943),"")));
 
                             if (code == 200) {
