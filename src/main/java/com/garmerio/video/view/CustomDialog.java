@@ -53,9 +53,9 @@ public class CustomDialog extends Dialog {
 			if (contentView != null) {
 				((ViewGroup) layout.findViewById(R.id.dialog_content)).addView(contentView);
 			}
-			bindButton(dialog, (Button) layout.findViewById(R.id.positive_button), positiveText, positiveListener,
+			bindButton(dialog, layout.findViewById(R.id.positive_button), positiveText, positiveListener,
 					DialogInterface.BUTTON_POSITIVE);
-			bindButton(dialog, (Button) layout.findViewById(R.id.negative_button), negativeText, negativeListener,
+			bindButton(dialog, layout.findViewById(R.id.negative_button), negativeText, negativeListener,
 					DialogInterface.BUTTON_NEGATIVE);
 			dialog.setContentView(layout);
 			return dialog;

@@ -23,10 +23,10 @@ public class LoadingDialog extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_loading);
-        titleView = (TextView) findViewById(R.id.loading_dialog_title);
-        messageView = (TextView) findViewById(R.id.loading_dialog_message);
-        confirmButton = (Button) findViewById(R.id.loading_dialog_confirm);
-        cancelButton = (Button) findViewById(R.id.loading_dialog_cancel);
+        titleView = findViewById(R.id.loading_dialog_title);
+        messageView = findViewById(R.id.loading_dialog_message);
+        confirmButton = findViewById(R.id.loading_dialog_confirm);
+        cancelButton = findViewById(R.id.loading_dialog_cancel);
         confirmButton.setOnClickListener(v -> dismiss());
         cancelButton.setOnClickListener(v -> cancel());
     }

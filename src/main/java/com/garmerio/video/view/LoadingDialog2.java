@@ -18,7 +18,7 @@ public class LoadingDialog2 extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_loading2);
-        textView = (TextView) findViewById(R.id.loading_dialog2_text);
+        textView = findViewById(R.id.loading_dialog2_text);
     }
 
     /**
