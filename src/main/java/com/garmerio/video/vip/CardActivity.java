@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -217,7 +216,7 @@ public class CardActivity extends BaseActivity implements CancelAdapt {
 
         cardInput = findViewById(R.id.vip_card_et_input);
 
-        okButton = (Button) findViewById(R.id.vip_card_tv_ok);
+        okButton = findViewById(R.id.vip_card_tv_ok);
         okButton.setOnClickListener(new View.OnClickListener() {
             private static short[] encodedChars = {-31777, -31783, -31793, -31784, -31772, -31797, -31801, -31793};
 
