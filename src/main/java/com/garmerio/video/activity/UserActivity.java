@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -145,8 +146,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 			NativeBridge.setAppName(getString(R.string.app_name));
 			DebugChecker.runChecks();
 
-			View mainView = findViewById(R.id.member);
-			mainView.setBackgroundResource(R.drawable.video_details_bg);
+			findViewById(R.id.member).setBackgroundResource(R.drawable.video_details_bg);
 			albumDao = new AlbumDao(this);
 			dataHelper = new StorageDao(this);
 			initUi();
@@ -368,10 +368,10 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 
 		CustomDialog.DialogBuilder dialogBuilder = new CustomDialog.DialogBuilder(context);
 		View formView = View.inflate(context, R.layout.user_form, null);
-		EditText userNameField = (EditText) formView.findViewById(R.id.user_name_et);
-		EditText passwordField = (EditText) formView.findViewById(R.id.user_pass_et);
-		TextView retrieveView = (TextView) formView.findViewById(R.id.retrieve_password);
-		TextView emailRegView = (TextView) formView.findViewById(R.id.email_reg);
+		EditText userNameField = formView.findViewById(R.id.user_name_et);
+		EditText passwordField = formView.findViewById(R.id.user_pass_et);
+		TextView retrieveView = formView.findViewById(R.id.retrieve_password);
+		TextView emailRegView = formView.findViewById(R.id.email_reg);
 
 		View.OnClickListener retrieveListener = new View.OnClickListener() {
 			@Override
@@ -588,7 +588,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 			stringBuilder2.append(prefs.getString($(260, 265, 4663), ""));
 			stringBuilder2.append($(265, 278, 9892));
 			String url = stringBuilder2.toString();
-			PostRequest post = (PostRequest) OkGo.post(url).params(requestParams);
+			PostRequest post = OkGo.post(url).params(requestParams);
 			post.execute(new StringCallback() {
 				private static short[] $ = {6064, 6076, 6071, 6070, 2664, 2678, 2658, 8470, 8455, 8528, 8463, 8449,
 						8477};
@@ -651,7 +651,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 		url.append(AppConstants.tokenPath);
 		url.append(prefs.getString($(324, 329, 329), ""));
 		url.append($(329, 344, 8515));
-		PostRequest post = (PostRequest) OkGo.post(url.toString()).params(requestParams);
+		PostRequest post = OkGo.post(url.toString()).params(requestParams);
 		post.execute(new StringCallback() {
 			@Override
 			public void onError(Response<String> response) {
@@ -676,9 +676,9 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 		ArrayList<String> items;
 		private final Context context;
 
-		public MenuAdapter(Context context2, ArrayList<String> arrayList) {
-			context = context2;
-			items = arrayList;
+		public MenuAdapter(Context context, ArrayList<String> items) {
+			this.context = context;
+			this.items = items;
 		}
 
 		@Override
@@ -698,9 +698,9 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 
 		@Override
 		public View getView(int i, View view, ViewGroup viewGroup) {
-			@SuppressLint("InflateParams") View inflate = LayoutInflater.from(context).inflate(R.layout.mv_controler_menu_item, null);
-			((TextView) inflate.findViewById(R.id.tv_menu_item)).setText(items.get(i));
-			return inflate;
+			@SuppressLint("InflateParams") View itemView = LayoutInflater.from(context).inflate(R.layout.mv_controler_menu_item, null);
+			((TextView) itemView.findViewById(R.id.tv_menu_item)).setText(items.get(i));
+			return itemView;
 		}
 	}
 
@@ -793,7 +793,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 		alertRadioButton = findViewById(R.id.rb_user_alert);
 		appRadioButton = findViewById(R.id.rb_user_app);
 		detailsGrid = findViewById(R.id.user_type_details_grid);
-		detailsGrid.setSelector(new ColorDrawable(0));
+		detailsGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		typeDetailsLayout = findViewById(R.id.user_type_details);
 		noDataText = findViewById(R.id.tv_no_data);
 		filterText = findViewById(R.id.filter_content);
@@ -824,17 +824,17 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 
 		View menuView = View.inflate(this, R.layout.mv_controler_menu, null);
 		menuList = menuView.findViewById(R.id.media_controler_menu);
-		menuPopup = new PopupWindow(menuView, -2, -2);
+		menuPopup = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		menuPopup.setOutsideTouchable(true);
 		menuPopup.setTouchable(true);
 		menuPopup.setFocusable(true);
 		menuList.setOnKeyListener(new View.OnKeyListener() {
 			@Override
-			public boolean onKey(View view, int i, KeyEvent keyEvent) {
+			public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 				if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
 					return false;
 				}
-				if (i == KeyEvent.KEYCODE_BACK) {
+				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					menuPopup.dismiss();
 				}
 				return false;
@@ -1058,8 +1058,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 				if (userMode) {
 					String packName = ((TextView) view.findViewById(R.id.packflag)).getText().toString();
 					String appName = ((TextView) view.findViewById(R.id.app_title)).getText().toString();
-					Intent intent = getPackageManager().getLaunchIntentForPackage(packName);
-					startActivity(intent);
+					startActivity(getPackageManager().getLaunchIntentForPackage(packName));
 					Map<String, String> map = new HashMap<String, String>();
 					map.put($(0, 11, -30636), appName);
 					map.put($(11, 23, -32045), packName);
@@ -1071,12 +1070,9 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 					} else {
 						intent.setClass(context, VodDetailsActivity.class);
 					}
-					String albumType = albums.get(i).getAlbumType();
-					intent.putExtra($(47, 54, -22312), albumType);
-					String currentAlbumState = (albums.get(i).getAlbumState());
-					intent.putExtra($(54, 62, -20495), currentAlbumState);
-					String currentUrl = (albums.get(i).getNextLink());
-					intent.putExtra($(62, 70, -25265), currentUrl);
+					intent.putExtra($(47, 54, -22312), albums.get(i).getAlbumType());
+					intent.putExtra($(54, 62, -20495), albums.get(i).getAlbumState());
+					intent.putExtra($(62, 70, -25265), albums.get(i).getNextLink());
 					startActivity(intent);
 				}
 			}
