@@ -2,6 +2,7 @@ package com.garmerio.video.vod.search;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -252,16 +253,16 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         }
         DebugChecker.checkHooks();
         keywordBuilder = new StringBuilder();
-        inputEdit = (EditText) findViewById(R.id.search_keybord_input);
-        titleText = (TextView) findViewById(R.id.search_title);
-        hintText = (TextView) findViewById(R.id.search_keybord_hint);
-        emptyText = (TextView) findViewById(R.id.search_empty_text);
-        recyclerView = (RecyclerView) findViewById(R.id.search_recycler_view);
+        inputEdit = findViewById(R.id.search_keybord_input);
+        titleText = findViewById(R.id.search_title);
+        hintText = findViewById(R.id.search_keybord_hint);
+        emptyText = findViewById(R.id.search_empty_text);
+        recyclerView = findViewById(R.id.search_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
-        resultGrid = (GridView) findViewById(R.id.search_result);
-        resultGrid.setSelector(new ColorDrawable(0));
-        keyboardLayout = (ScrollView) findViewById(R.id.search_keybord_full_layout);
+        resultGrid = findViewById(R.id.search_result);
+        resultGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
+        keyboardLayout = findViewById(R.id.search_keybord_full_layout);
     }
 
     private void loadHotWords(String key) {
