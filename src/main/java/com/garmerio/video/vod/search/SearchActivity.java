@@ -85,7 +85,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     // 热词
     private List<String> hotWords;
 
-    protected ImageLoader imageLoader4 = ImageLoader.getInstance();
+    protected ImageLoader posterLoader = ImageLoader.getInstance();
     private ArrayList<VodDataInfo> dataList;
     private VodGridAdapter resultAdapter;
     private HotWordAdapter hotWordAdapter;
@@ -287,12 +287,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onSuccess(Response<String> response) {
-                String plainValue = response.body();
-                if (plainValue != null) {
+                String body = response.body();
+                if (body != null) {
                     try {
                         Type listType = new TypeToken<List<String>>() {
                         }.getType();
-                        hotWords = new Gson().fromJson(NativeBridge.decrypt(plainValue), listType);
+                        hotWords = new Gson().fromJson(NativeBridge.decrypt(body), listType);
                         handler.sendEmptyMessage(5);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -439,12 +439,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onSuccess(Response<String> response) {
-                final String plainValue = response.body();
-                if (plainValue != null) {
+                final String body = response.body();
+                if (body != null) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            handleSearchResult(plainValue);
+                            handleSearchResult(body);
                         }
                     });
                 } else {
@@ -454,19 +454,19 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         });
     }
 
-    private void handleSearchResult(String plainValue) {
+    private void handleSearchResult(String body) {
         NativeBridge.verifyAppName(getString(R.string.app_name));
         if (NativeBridge.isRooted(context)) {
             android.os.Process.killProcess(android.os.Process.myPid());
         }
         DebugChecker.checkHooks();
         Gson gson = new Gson();
-        VodTypeInfo info = gson.fromJson(NativeBridge.decrypt(plainValue), VodTypeInfo.class);
+        VodTypeInfo info = gson.fromJson(NativeBridge.decrypt(body), VodTypeInfo.class);
         if (info == null || info.getData() == null || info.getData().size() <= 0) {
             AppUtils2.showToast(context, decode(0, 12, 6547), R.drawable.toast_err);
             if (dataList == null || dataList.size() <= 0) { // 下一页为空时保留已加载的结果
                 dataList = new ArrayList<VodDataInfo>();
-                resultAdapter = new VodGridAdapter(context, dataList, imageLoader4);
+                resultAdapter = new VodGridAdapter(context, dataList, posterLoader);
                 resultGrid.setAdapter(resultAdapter);
             }
         } else {
@@ -487,7 +487,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 ArrayList<VodDataInfo> array = (ArrayList<VodDataInfo>) typeInfo.getData();
                 if (array != null && array.size() > 0) {
                     dataList = array;
-                    resultAdapter = new VodGridAdapter(context, dataList, imageLoader4);
+                    resultAdapter = new VodGridAdapter(context, dataList, posterLoader);
                     resultGrid.setAdapter(resultAdapter);
                 }
             }
@@ -538,8 +538,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         } else if (id == R.id.search_keybord_sp) {
             searchType = decode(229, 232, -8016);
         } else {
-            Object tag = v.getTag();
-            keywordBuilder.append(tag);
+            keywordBuilder.append(v.getTag());
             inputEdit.setText(keywordBuilder.toString());
         }
         submitSearch();
@@ -551,10 +550,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             android.os.Process.killProcess(android.os.Process.myPid());
         }
         DebugChecker.checkHooks();
-        Editable string = inputEdit.getText();
-        inputEdit.setText(string.toString());
-        loadHotWords(string.toString().length() > 0 ? string.toString() : null);
-        search(string.toString());
+        Editable input = inputEdit.getText();
+        inputEdit.setText(input.toString());
+        loadHotWords(input.toString().length() > 0 ? input.toString() : null);
+        search(input.toString());
     }
 
     private void openVodDetail(final int position) {
