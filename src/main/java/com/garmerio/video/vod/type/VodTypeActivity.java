@@ -2,6 +2,7 @@ package com.garmerio.video.vod.type;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -729,39 +730,33 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 
 		filterButton = findViewById(R.id.type_details_fliter);
 		vodGrid = findViewById(R.id.type_details_grid);
-		vodGrid.setSelector(new ColorDrawable(0));
+		vodGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		filterMenuLayout = findViewById(R.id.type_details_menulayout);
 		yearLabelText = filterMenuLayout.findViewById(R.id.tv_filter_year);
 		typeRecycler = filterMenuLayout.findViewById(R.id.filter_list_type);
-		LinearLayoutManager layoutManager = new LinearLayoutManager(this,
-				LinearLayoutManager.HORIZONTAL, false);
-		typeRecycler.setLayoutManager(layoutManager);
+		typeRecycler.setLayoutManager(new LinearLayoutManager(this,
+				LinearLayoutManager.HORIZONTAL, false));
 		typeRecycler.setHasFixedSize(true);
 		typeRecycler.setItemViewCacheSize(50);
 		yearRecycler = filterMenuLayout.findViewById(R.id.filter_list_year);
-		LinearLayoutManager layoutManager2 = new LinearLayoutManager(this,
-				LinearLayoutManager.HORIZONTAL, false);
-		yearRecycler.setLayoutManager(layoutManager2);
+		yearRecycler.setLayoutManager(new LinearLayoutManager(this,
+				LinearLayoutManager.HORIZONTAL, false));
 		yearRecycler.setHasFixedSize(true);
 		yearRecycler.setItemViewCacheSize(50);
 
 		areaRecycler = filterMenuLayout.findViewById(R.id.filter_list_area);
-		LinearLayoutManager layoutManager3 = new LinearLayoutManager(this,
-				LinearLayoutManager.HORIZONTAL, false);
-		areaRecycler.setLayoutManager(layoutManager3);
+		areaRecycler.setLayoutManager(new LinearLayoutManager(this,
+				LinearLayoutManager.HORIZONTAL, false));
 		areaRecycler.setHasFixedSize(true);
 		areaRecycler.setItemViewCacheSize(50);
 
 		searchRecycler = filterMenuLayout.findViewById(R.id.filter_list_seach);
-		LinearLayoutManager layoutManager4 = new LinearLayoutManager(this,
-				LinearLayoutManager.HORIZONTAL, false);
-		searchRecycler.setLayoutManager(layoutManager4);
+		searchRecycler.setLayoutManager(new LinearLayoutManager(this,
+				LinearLayoutManager.HORIZONTAL, false));
 		searchRecycler.setHasFixedSize(true);
 
 		classRecycler = filterMenuLayout.findViewById(R.id.filter_list_class);
-		LinearLayoutManager layoutManager5 = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL, false);
-
-		classRecycler.setLayoutManager(layoutManager5);
+		classRecycler.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL, false));
 		classRecycler.setHasFixedSize(true);
 		classRecycler.setItemViewCacheSize(50);
 
