@@ -195,7 +195,7 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 			}
 		}
 	};
-	protected ImageLoader imageLoader5 = ImageLoader.getInstance();
+	protected ImageLoader posterLoader = ImageLoader.getInstance();
 
 	/**
 	 * 重置分类列表
@@ -529,19 +529,19 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 	 * 功能：解析视频数据并更新列表
 	 */
 	private void parseVodList(String result) {
-		String decode = NativeBridge.decryptData(result);
+		String json = NativeBridge.decryptData(result);
 		Gson gson = new Gson();
-		VodTypeInfo info = gson.fromJson(decode, VodTypeInfo.class);
-		String v1 = decode(ENCODED_DATA, 128, 129, 2835);
-		String v2 = decode(ENCODED_DATA, 129, 130, 419);
-		ArrayList<VodDataInfo> li;
+		VodTypeInfo info = gson.fromJson(json, VodTypeInfo.class);
+		String countSuffix = decode(ENCODED_DATA, 128, 129, 2835);
+		String countPrefix = decode(ENCODED_DATA, 129, 130, 419);
+		ArrayList<VodDataInfo> pageItems;
 		if (info == null || info.getData() == null
 				|| info.getData().size() <= 0) {
 
 			if (vodList == null || vodList.size() <= 0) {
 				vodList = new ArrayList<>();
-				countText.setText(v2 + vodList.size() + v1);
-				vodAdapter = new VodGridAdapter(context, vodList, imageLoader5);
+				countText.setText(countPrefix + vodList.size() + countSuffix);
+				vodAdapter = new VodGridAdapter(context, vodList, posterLoader);
 				vodGrid.setAdapter(vodAdapter);
 				currentPage = 0;
 			} else {
@@ -551,12 +551,12 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 			if (vodList == null || vodList.size() <= 0) {
 				loadedPages = 1;
 				typeInfo = info;
-				countText.setText(v2 + typeInfo.getVideonum() + v1);
+				countText.setText(countPrefix + typeInfo.getVideonum() + countSuffix);
 				totalPages = typeInfo.getTotalpage();
-				li = (ArrayList<VodDataInfo>) info.getData();
-				if (li != null  && li.size() > 0)
-				{	vodList = li;
-				vodAdapter = new VodGridAdapter(context, vodList, imageLoader5);
+				pageItems = (ArrayList<VodDataInfo>) info.getData();
+				if (pageItems != null  && pageItems.size() > 0)
+				{	vodList = pageItems;
+				vodAdapter = new VodGridAdapter(context, vodList, posterLoader);
 				vodGrid.setAdapter(vodAdapter);}
 				else{
                     currentPage =2;
@@ -566,9 +566,9 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 			} else {
 				typeInfo = info;
 				pageSize = info.getPagesize();
-				li = (ArrayList<VodDataInfo>) info.getData();
-				if (li != null && li.size() > 0) {
-					vodList.addAll(li);
+				pageItems = (ArrayList<VodDataInfo>) info.getData();
+				if (pageItems != null && pageItems.size() > 0) {
+					vodList.addAll(pageItems);
 					loadedPages = vodList.size() / pageSize;
 					vodAdapter.updateData(vodList);
 				}
@@ -723,9 +723,9 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 		typeFilterLayout = findViewById(R.id.filter_type);
 		yearFilterLayout = findViewById(R.id.filter_year);
 		titleText = findViewById(R.id.type_details_type);
-		int v = prefs.getInt(decode(ENCODED_DATA, 320, 336, 10779), 0);
+		int showCount = prefs.getInt(decode(ENCODED_DATA, 320, 336, 10779), 0);
 		countText = findViewById(R.id.type_details_sum);
-		if (v == 0)
+		if (showCount == 0)
 			countText.setVisibility(View.GONE);
 
 		filterButton = findViewById(R.id.type_details_fliter);
@@ -768,18 +768,18 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 		showLoading();
 		if (AppUtils2.isNetworkAvailable(context)) {
 			if (Objects.equals(vo.type, decode(ENCODED_DATA, 336, 344, 3249))) {
-				PostRequest hq;
+				PostRequest request;
 
-				hq = (PostRequest) OkGo
+				request = (PostRequest) OkGo
 						.post(vo.requestUrl)
 						.tag(decode(ENCODED_DATA, 336, 344, 3249));
-				hq.execute(new StringCallback() {
+				request.execute(new StringCallback() {
 
 					@Override public void onSuccess(Response<String> res) {
-						final String svStr = res.body();
-						if (svStr != null) {runOnUiThread(new Runnable() {
+						final String body = res.body();
+						if (body != null) {runOnUiThread(new Runnable() {
                             @Override public void run() {
-                                parseVodList(svStr);
+                                parseVodList(body);
                             }
                         });
 						}
@@ -826,12 +826,12 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 		RequestVo vo = new RequestVo();
 		vo.context = context;
 		vo.type = decode(ENCODED_DATA, 344, 352, 1093);
-		String tt = DateUtils.currentTimeSeconds();
+		String now = DateUtils.currentTimeSeconds();
 		vo.requestUrl = typeListUrl + decode(ENCODED_DATA, 352, 358, 6553)
                  + currentPage + condition
                  +decode(ENCODED_DATA, 358, 365, 504)
-                 + AppUtils2.buildSign(context, tt)
-                 + decode(ENCODED_DATA, 365, 374, 7247) + tt;
+                 + AppUtils2.buildSign(context, now)
+                 + decode(ENCODED_DATA, 365, 374, 7247) + now;
 		requestStartTime = System.currentTimeMillis();
 
 		loadVodList(vo);
