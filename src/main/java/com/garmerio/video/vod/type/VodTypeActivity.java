@@ -874,8 +874,8 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 			}
 
 			@Override public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				int recyclerCount = totalItemCount - visibleItemCount;
-				if (recyclerCount != 0 && firstVisibleItem >= recyclerCount) {
+				int offscreenCount = totalItemCount - visibleItemCount;
+				if (offscreenCount != 0 && firstVisibleItem >= offscreenCount) {
 					loadNextPage();
 				}
 			}
