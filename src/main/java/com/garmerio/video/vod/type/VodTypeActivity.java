@@ -2,6 +2,7 @@ package com.garmerio.video.vod.type;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -194,7 +195,7 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 			}
 		}
 	};
-	protected ImageLoader imageLoader5 = ImageLoader.getInstance();
+	protected ImageLoader posterLoader = ImageLoader.getInstance();
 
 	/**
 	 * 重置分类列表
@@ -528,19 +529,19 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 	 * 功能：解析视频数据并更新列表
 	 */
 	private void parseVodList(String result) {
-		String decode = NativeBridge.decryptData(result);
+		String json = NativeBridge.decryptData(result);
 		Gson gson = new Gson();
-		VodTypeInfo info = gson.fromJson(decode, VodTypeInfo.class);
-		String v1 = decode(ENCODED_DATA, 128, 129, 2835);
-		String v2 = decode(ENCODED_DATA, 129, 130, 419);
-		ArrayList<VodDataInfo> li;
+		VodTypeInfo info = gson.fromJson(json, VodTypeInfo.class);
+		String countSuffix = decode(ENCODED_DATA, 128, 129, 2835);
+		String countPrefix = decode(ENCODED_DATA, 129, 130, 419);
+		ArrayList<VodDataInfo> pageItems;
 		if (info == null || info.getData() == null
 				|| info.getData().size() <= 0) {
 
 			if (vodList == null || vodList.size() <= 0) {
 				vodList = new ArrayList<>();
-				countText.setText(v2 + vodList.size() + v1);
-				vodAdapter = new VodGridAdapter(context, vodList, imageLoader5);
+				countText.setText(countPrefix + vodList.size() + countSuffix);
+				vodAdapter = new VodGridAdapter(context, vodList, posterLoader);
 				vodGrid.setAdapter(vodAdapter);
 				currentPage = 0;
 			} else {
@@ -550,12 +551,12 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 			if (vodList == null || vodList.size() <= 0) {
 				loadedPages = 1;
 				typeInfo = info;
-				countText.setText(v2 + typeInfo.getVideonum() + v1);
+				countText.setText(countPrefix + typeInfo.getVideonum() + countSuffix);
 				totalPages = typeInfo.getTotalpage();
-				li = (ArrayList<VodDataInfo>) info.getData();
-				if (li != null  && li.size() > 0)
-				{	vodList = li;
-				vodAdapter = new VodGridAdapter(context, vodList, imageLoader5);
+				pageItems = (ArrayList<VodDataInfo>) info.getData();
+				if (pageItems != null  && pageItems.size() > 0)
+				{	vodList = pageItems;
+				vodAdapter = new VodGridAdapter(context, vodList, posterLoader);
 				vodGrid.setAdapter(vodAdapter);}
 				else{
                     currentPage =2;
@@ -565,9 +566,9 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 			} else {
 				typeInfo = info;
 				pageSize = info.getPagesize();
-				li = (ArrayList<VodDataInfo>) info.getData();
-				if (li != null && li.size() > 0) {
-					vodList.addAll(li);
+				pageItems = (ArrayList<VodDataInfo>) info.getData();
+				if (pageItems != null && pageItems.size() > 0) {
+					vodList.addAll(pageItems);
 					loadedPages = vodList.size() / pageSize;
 					vodAdapter.updateData(vodList);
 				}
@@ -722,46 +723,40 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 		typeFilterLayout = findViewById(R.id.filter_type);
 		yearFilterLayout = findViewById(R.id.filter_year);
 		titleText = findViewById(R.id.type_details_type);
-		int v = prefs.getInt(decode(ENCODED_DATA, 320, 336, 10779), 0);
+		int showCount = prefs.getInt(decode(ENCODED_DATA, 320, 336, 10779), 0);
 		countText = findViewById(R.id.type_details_sum);
-		if (v == 0)
+		if (showCount == 0)
 			countText.setVisibility(View.GONE);
 
 		filterButton = findViewById(R.id.type_details_fliter);
 		vodGrid = findViewById(R.id.type_details_grid);
-		vodGrid.setSelector(new ColorDrawable(0));
+		vodGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		filterMenuLayout = findViewById(R.id.type_details_menulayout);
 		yearLabelText = filterMenuLayout.findViewById(R.id.tv_filter_year);
 		typeRecycler = filterMenuLayout.findViewById(R.id.filter_list_type);
-		LinearLayoutManager layoutManager = new LinearLayoutManager(this,
-				LinearLayoutManager.HORIZONTAL, false);
-		typeRecycler.setLayoutManager(layoutManager);
+		typeRecycler.setLayoutManager(new LinearLayoutManager(this,
+				LinearLayoutManager.HORIZONTAL, false));
 		typeRecycler.setHasFixedSize(true);
 		typeRecycler.setItemViewCacheSize(50);
 		yearRecycler = filterMenuLayout.findViewById(R.id.filter_list_year);
-		LinearLayoutManager layoutManager2 = new LinearLayoutManager(this,
-				LinearLayoutManager.HORIZONTAL, false);
-		yearRecycler.setLayoutManager(layoutManager2);
+		yearRecycler.setLayoutManager(new LinearLayoutManager(this,
+				LinearLayoutManager.HORIZONTAL, false));
 		yearRecycler.setHasFixedSize(true);
 		yearRecycler.setItemViewCacheSize(50);
 
 		areaRecycler = filterMenuLayout.findViewById(R.id.filter_list_area);
-		LinearLayoutManager layoutManager3 = new LinearLayoutManager(this,
-				LinearLayoutManager.HORIZONTAL, false);
-		areaRecycler.setLayoutManager(layoutManager3);
+		areaRecycler.setLayoutManager(new LinearLayoutManager(this,
+				LinearLayoutManager.HORIZONTAL, false));
 		areaRecycler.setHasFixedSize(true);
 		areaRecycler.setItemViewCacheSize(50);
 
 		searchRecycler = filterMenuLayout.findViewById(R.id.filter_list_seach);
-		LinearLayoutManager layoutManager4 = new LinearLayoutManager(this,
-				LinearLayoutManager.HORIZONTAL, false);
-		searchRecycler.setLayoutManager(layoutManager4);
+		searchRecycler.setLayoutManager(new LinearLayoutManager(this,
+				LinearLayoutManager.HORIZONTAL, false));
 		searchRecycler.setHasFixedSize(true);
 
 		classRecycler = filterMenuLayout.findViewById(R.id.filter_list_class);
-		LinearLayoutManager layoutManager5 = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL, false);
-
-		classRecycler.setLayoutManager(layoutManager5);
+		classRecycler.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL, false));
 		classRecycler.setHasFixedSize(true);
 		classRecycler.setItemViewCacheSize(50);
 
@@ -773,18 +768,18 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 		showLoading();
 		if (AppUtils2.isNetworkAvailable(context)) {
 			if (Objects.equals(vo.type, decode(ENCODED_DATA, 336, 344, 3249))) {
-				PostRequest hq;
+				PostRequest request;
 
-				hq = (PostRequest) OkGo
+				request = (PostRequest) OkGo
 						.post(vo.requestUrl)
 						.tag(decode(ENCODED_DATA, 336, 344, 3249));
-				hq.execute(new StringCallback() {
+				request.execute(new StringCallback() {
 
 					@Override public void onSuccess(Response<String> res) {
-						final String svStr = res.body();
-						if (svStr != null) {runOnUiThread(new Runnable() {
+						final String body = res.body();
+						if (body != null) {runOnUiThread(new Runnable() {
                             @Override public void run() {
-                                parseVodList(svStr);
+                                parseVodList(body);
                             }
                         });
 						}
@@ -831,12 +826,12 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 		RequestVo vo = new RequestVo();
 		vo.context = context;
 		vo.type = decode(ENCODED_DATA, 344, 352, 1093);
-		String tt = DateUtils.currentTimeSeconds();
+		String now = DateUtils.currentTimeSeconds();
 		vo.requestUrl = typeListUrl + decode(ENCODED_DATA, 352, 358, 6553)
                  + currentPage + condition
                  +decode(ENCODED_DATA, 358, 365, 504)
-                 + AppUtils2.buildSign(context, tt)
-                 + decode(ENCODED_DATA, 365, 374, 7247) + tt;
+                 + AppUtils2.buildSign(context, now)
+                 + decode(ENCODED_DATA, 365, 374, 7247) + now;
 		requestStartTime = System.currentTimeMillis();
 
 		loadVodList(vo);
@@ -879,8 +874,8 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 			}
 
 			@Override public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				int recyclerCount = totalItemCount - visibleItemCount;
-				if (recyclerCount != 0 && firstVisibleItem >= recyclerCount) {
+				int offscreenCount = totalItemCount - visibleItemCount;
+				if (offscreenCount != 0 && firstVisibleItem >= offscreenCount) {
 					loadNextPage();
 				}
 			}
