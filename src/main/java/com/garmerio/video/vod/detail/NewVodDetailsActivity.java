@@ -30,7 +30,6 @@ import com.batian.tv.R;
 import com.google.gson.Gson;
 import com.kongyu.project.ApkEditorLoader;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
@@ -97,7 +96,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
 
     private EpisodeAdapter episodeAdapter;
     private PartAdapter partAdapter;
-    private String channelId2;
+    private String userAgent;
     private Context context2; // 上下文
 
     private AlbumDao albumDao;
@@ -109,7 +108,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
     private PopupWindow popupWindow; // 简介
 
     private FrameLayout rootLayout; // 根布局
-    private int screenWidth2, screenHeight2; // 当前屏幕的尺寸
+    private int displayWidth, displayHeight; // 当前屏幕的尺寸
 
     private LinearLayout controlRoot;
 
@@ -118,7 +117,6 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
             actorsView, playTimesView, areaView, popupContentView, popupNameView, popupRemarksView, popupActorsView;
     private DisplayImageOptions imageOptions; // 图片加载配置
     private RecommendAdapter recommendAdapter; // 推荐
-    protected ImageLoader imageLoader3 = ImageLoader.getInstance();
     private ArrayList<VodDataInfo> vodDataList = null;
     private ImageView posterView;
 
@@ -287,8 +285,8 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
     // 获取屏幕尺寸
     private void readScreenSize() {
         Display display = getWindowManager().getDefaultDisplay();
-        screenHeight2 = display.getHeight();
-        screenWidth2 = display.getWidth();
+        displayHeight = display.getHeight();
+        displayWidth = display.getWidth();
     }
 
 
@@ -602,7 +600,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
                 // The popup is stretched to the full screen size read by readScreenSize.
                 if (popupWindow != null) {
                     popupWindow.showAtLocation(rootLayout, Gravity.BOTTOM, 0, 0);
-                    popupWindow.update(0, 0, screenWidth2, screenHeight2);
+                    popupWindow.update(0, 0, displayWidth, displayHeight);
                 }
             }
         });
@@ -673,7 +671,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
             popupContentView.setText((detail.getIntro() != null && !"".equals(detail.getIntro()) ? decode(298, 301, 4540) + detail.getIntro().replace(decode(289, 293, 2683), decode(293, 295, 11593)) : decode(301,306, 457)));
 
             posterUrl = detail.getImg_url(); // vod的海报地址
-            imageLoader3.displayImage(posterUrl, posterView, imageOptions, new ImageLoadingListener() {
+            imageLoader.displayImage(posterUrl, posterView, imageOptions, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String s, View view) {
 
@@ -732,11 +730,11 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
                 ArrayList<VodDataInfo> actorList = (ArrayList<VodDataInfo>) about.getActor(); // 拿到当前电影的 演员推荐
                 if (similaryList != null && similaryList.size() > 0) {
                     vodDataList = similaryList;
-                    recommendAdapter = new RecommendAdapter(context2, vodDataList, imageLoader3, true);
+                    recommendAdapter = new RecommendAdapter(context2, vodDataList, imageLoader, true);
                 } else {
                     if (actorList != null && actorList.size() > 0) {
                         vodDataList = actorList;
-                        recommendAdapter = new RecommendAdapter(context2, vodDataList, imageLoader3, true);
+                        recommendAdapter = new RecommendAdapter(context2, vodDataList, imageLoader, true);
                     }
                 }
             }
@@ -932,7 +930,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
         setContentView(R.layout.new_video_details); // 设置电影详情布局
         ApkEditorLoader.load(this);
         context2 = NewVodDetailsActivity.this; // activity的上下文
-        channelId2 = AppUtils2.getUserAgent();
+        userAgent = AppUtils2.getUserAgent();
 
         //数据库操作dao
         albumDao = new AlbumDao(this);
