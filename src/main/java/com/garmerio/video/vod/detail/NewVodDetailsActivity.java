@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -273,8 +274,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
             sourceAdapter.setSelected(parentId);
             sourceRecycler.smoothScrollToPosition(parentId);
             selectSource(parentId, true);
-            int sSelect = prefs.getInt(decode(389,399, 5307), 0);
-            if (sSelect == 1) {
+            if (prefs.getInt(decode(389,399, 5307), 0) == 1) {
                 AppUtils2.showToast(context2, decode(399,407, 5025) + videoLists.get(parentId).getShow() + decode(407,408, 4045), R.drawable.toast_err);
             }
         } catch (Exception ex) {
@@ -383,7 +383,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
             // The extra integer flag is added only for auto-start requests.
             if (autoStart) b.putInt(decode(260,269, 6454), 1);
             videolist.video().set(decode(269,283, 4778), videoInfoList);
-            playerFragment.b3(b);
+            playerFragment.playWithArgs(b);
         }
     }
 
@@ -490,7 +490,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
         recommendGrid = findViewById(R.id.recommend_grid);
         rootLayout = findViewById(R.id.ll_root);
 
-        recommendGrid.setSelector(new ColorDrawable(0));
+        recommendGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
         sourceRecycler = findViewById(R.id.source_recycler_view);
         sourceRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         sourceRecycler.setHasFixedSize(true);
@@ -610,8 +610,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
     private void bindDetailInfo(String encryptedJson) {
         NativeBridge.log(getString(R.string.app_name));
         String json = NativeBridge.unwrap(encryptedJson);
-        Gson gson = new Gson();
-        VideoDetailInfo detail = gson.fromJson(json, VideoDetailInfo.class);
+        VideoDetailInfo detail = new Gson().fromJson(json, VideoDetailInfo.class);
         if (detail != null) {
             vodTitle = detail.getTitle(); // 影片名称
             vodId = detail.getId(); // vod的id
@@ -861,8 +860,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
         NativeBridge.log(getString(R.string.app_name));
         popupView = View.inflate(NewVodDetailsActivity.this, R.layout.tv_content_view, null);
         popupWindow = new PopupWindow(popupView);
-        BitmapDrawable bitmapDrawable = new BitmapDrawable();
-        popupWindow.setBackgroundDrawable(bitmapDrawable);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(R.style.AnimationFade);
         popupWindow.setTouchable(true);
@@ -872,8 +870,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
     // 信息页接口请求
     protected void requestDetail() {
         NativeBridge.log(getString(R.string.app_name));
-        RequestVo vo;
-        vo = new RequestVo();
+        RequestVo vo = new RequestVo();
         vo.context = context2;
         // Without a next link no request is sent, and the loading dialog is never shown.
         if (nextLink != null) {

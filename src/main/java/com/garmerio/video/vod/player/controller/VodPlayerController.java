@@ -20,10 +20,10 @@ import app.media.album.AlbumDao;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * The detail screen's preview player. It plays the episode the screen sends with b3 as the player
- * screen does (the address resolved, with the speed and skip points, the history saved), shows
- * itself only in full screen, goes on to the next episode at the end and asks for the next source
- * when an episode fails.
+ * The detail screen's preview player. It plays the episode the screen sends with playWithArgs as
+ * the player screen does (the address resolved, with the speed and skip points, the history
+ * saved), shows itself only in full screen, goes on to the next episode at the end and asks for
+ * the next source when an episode fails.
  */
 public class VodPlayerController extends Fragment implements VideoCallback {
     private static final int SEEK_STEP_MS = 10000;
@@ -48,9 +48,9 @@ public class VodPlayerController extends Fragment implements VideoCallback {
         void onPartSelected(int episodeIndex);
 
         /**
-         * Keys of b3's arguments: source, episode, position, source count, auto-start, the holder's
-         * episode list, then the album's picture, type, state, next link, id, title and site, the
-         * speed, and the skip points: end position, start position, start and end.
+         * Keys of playWithArgs's arguments: source, episode, position, source count, auto-start,
+         * the holder's episode list, then the album's picture, type, state, next link, id, title
+         * and site, the speed, and the skip points: end position, start position, start and end.
          */
         String[] playerArgKeys();
     }
@@ -96,7 +96,7 @@ public class VodPlayerController extends Fragment implements VideoCallback {
 
     /** Takes the play arguments and plays the episode; it waits for full screen unless auto-start is set. */
     @SuppressWarnings("unchecked")
-    public void b3(Bundle args) {
+    public void playWithArgs(Bundle args) {
         this.args = args;
         keys = listener.playerArgKeys();
         sourceIndex = args.getInt(keys[0]);

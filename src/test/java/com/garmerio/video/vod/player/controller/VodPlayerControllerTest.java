@@ -139,7 +139,7 @@ public class VodPlayerControllerTest {
 
     @Test
     public void anEpisodePlaysResolvedWithItsSpeedAndSkipPointsAndItsHistoryIsSaved() throws Exception {
-        player.b3(args(0, true));
+        player.playWithArgs(args(0, true));
         awaitPlaying();
         assertEquals(List.of(DataSource.toDataSource(base + "/resolved.mp4")), played);
         assertEquals(0.75f, player.videoView.getSpeed(), 0);
@@ -152,7 +152,7 @@ public class VodPlayerControllerTest {
                         album.getAlbumjumpstart(), album.getAlbumjumpend()));
 
         // the end skip point (30 s before the end) goes on to the next episode
-        player.b3(args(0, true));
+        player.playWithArgs(args(0, true));
         awaitPlaying();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(List.of("episode 0", "episode 0", "episode 1"), events);
@@ -166,7 +166,7 @@ public class VodPlayerControllerTest {
         String direct = ReflectionHelpers.callStaticMethod(VideoPlayerActivity.class, "decode",
                 from(int.class, 65), from(int.class, 69), from(int.class, 6436));
         MyApplication.getAppPreferences().edit().putInt(direct, 1).apply();
-        player.b3(args(0, false));
+        player.playWithArgs(args(0, false));
 
         player.videoView.onCompletion();
         player.videoView.onCompletion();
