@@ -232,7 +232,7 @@ public class VideoPlayerActivity extends BaseActivity
 
         logoView=findViewById(R.id.logo);
 
-		// Message 1003 shows the brightness panel and the episode list once the controller is
+		// Message 1003 shows the bars and the episode list once the controller is
 		// attached.
 		uiHandler.sendEmptyMessage(1003);
 	}
@@ -256,9 +256,9 @@ public class VideoPlayerActivity extends BaseActivity
 				// A single-item list of this album type saves progress under the album title
 				// alone. Every other case uses the album title joined with the episode title.
 				if(albumType.equals(decode(0, 5, 3599)) && videoInfos.size()==1){
-					videoController.saveProgress(albumTitle,index);
+					videoController.setCurrentVideo(albumTitle,index);
 				}else{
-					videoController.saveProgress(albumTitle+decode(5, 8, 4251)+videoInfos.get(index).title,index);
+					videoController.setCurrentVideo(albumTitle+decode(5, 8, 4251)+videoInfos.get(index).title,index);
 				}
 				currentUrl=videoInfos.get(index).url;
 				// The query string ends with the current Unix time in seconds, so it is rebuilt on
@@ -304,9 +304,9 @@ public class VideoPlayerActivity extends BaseActivity
 		uiHandler.sendEmptyMessage(1003);
 		seekPosition =0;
 		if(albumType.equals(decode(69, 74, 6587)) && videoInfos.size()==1){
-			videoController.saveProgress(albumTitle,index);
+			videoController.setCurrentVideo(albumTitle,index);
 		}else{
-			videoController.saveProgress(albumTitle+decode(74, 77, 8780)+videoInfos.get(index).title,index);
+			videoController.setCurrentVideo(albumTitle+decode(74, 77, 8780)+videoInfos.get(index).title,index);
 		}
 		currentUrl=videoInfos.get(index).url;
 		playParams=decode(77, 80, 8051) + prefs.getString(decode(80, 85, 3851),"")
@@ -397,7 +397,7 @@ public class VideoPlayerActivity extends BaseActivity
 					}
 					break;
 				case 1003:
-					videoController.showBrightnessPanel();
+					videoController.showBars();
 					videoController.showVideoList();
 					break;
 
@@ -449,7 +449,7 @@ public class VideoPlayerActivity extends BaseActivity
 
 		if(!needReload){
         adPlaying=false;
-        videoController.setvideoad(false);
+        videoController.setMainVideo(false);
         String adUrls =prefs.getString(decode(320, 330, 11835),null);
 			// An empty pre-roll list is skipped in favour of the episode itself.
 			if (!TextUtils.isEmpty(adUrls )) {
@@ -481,7 +481,7 @@ public class VideoPlayerActivity extends BaseActivity
 			PlayerSetup.applyPlayer(videoView, playerType, useAdSource);
 			needReload = false;
             adPlaying=true;
-			videoController.setvideoad(true);
+			videoController.setMainVideo(true);
 			if(!useAdSource){
 			// Seeks to whichever is later: the intro-skip point (albumJumpStart, in seconds,
 			// converted to ms) or the saved position (already in ms). For example, a start of 90 s
@@ -720,9 +720,9 @@ public class VideoPlayerActivity extends BaseActivity
 					sourceIndex = 1;
 					progressTicks = 0;
 					retryAttempt=0;
-					videoController.onPlayerProgress(albumSpeed, albumJumpStartPos, albumJumpStart, albumJumpEndPos, albumJumpEnd);
+					videoController.applySettings(albumSpeed, albumJumpStartPos, albumJumpStart, albumJumpEndPos, albumJumpEnd);
 				}else{
-					videoController.onPlayerProgress(2, 0, 0,0, 0);
+					videoController.applySettings(2, 0, 0,0, 0);
 				}
 
 			}
@@ -1323,7 +1323,7 @@ public class VideoPlayerActivity extends BaseActivity
 		// after destruction.
 		uiHandler.removeCallbacksAndMessages(null);
 		progressTicks = 0;
-		videoController.hideBrightnessPanel();
+		videoController.hideBars();
 		if (urlParser != null) {
 		    urlParser.reset();
 			}

@@ -113,7 +113,7 @@ public class VideoController extends GestureVideoController {
     }
 
     /** Names the video being played and marks its place in the episode list; its start is told again. */
-    public void saveProgress(String title, int index) {
+    public void setCurrentVideo(String title, int index) {
         titleView.setText(title);
         currentIndex = index;
         videoListView.setItemChecked(index, true);
@@ -128,11 +128,11 @@ public class VideoController extends GestureVideoController {
     }
 
     /** Shows the title and progress bars for the usual timeout. */
-    public void showBrightnessPanel() {
+    public void showBars() {
         show();
     }
 
-    public void hideBrightnessPanel() {
+    public void hideBars() {
         hide();
     }
 
@@ -158,7 +158,7 @@ public class VideoController extends GestureVideoController {
     }
 
     /** false while the pre-roll clip plays: it cannot be sought, and the episode list stays closed. */
-    public void setvideoad(boolean mainVideo) {
+    public void setMainVideo(boolean mainVideo) {
         this.mainVideo = mainVideo;
         setGestureEnabled(mainVideo);
         setCanChangePosition(mainVideo);
@@ -166,7 +166,7 @@ public class VideoController extends GestureVideoController {
     }
 
     /** Takes the stored speed and skip points; the speed applies at once, the end skip as the video plays. */
-    public void onPlayerProgress(int albumSpeed, int albumJumpStartPos, int albumJumpStart, int albumJumpEndPos, int albumJumpEnd) {
+    public void applySettings(int albumSpeed, int albumJumpStartPos, int albumJumpStart, int albumJumpEndPos, int albumJumpEnd) {
         speed = albumSpeed >= 0 && albumSpeed < SPEEDS.length ? albumSpeed : 2;
         jumpStartPos = albumJumpStartPos;
         jumpStart = albumJumpStart;

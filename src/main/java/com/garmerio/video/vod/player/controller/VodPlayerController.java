@@ -64,13 +64,13 @@ public class VodPlayerController extends Fragment implements VideoCallback {
         videoView = new VideoView(requireContext());
         guard = new PlayerGuard(requireContext(), this);
         controller = new VideoController(requireContext(), null);
-        controller.setvideoad(true);
+        controller.setMainVideo(true);
         videoView.setVideoController(controller);
         // As on the player screen: the start takes the speed and skip points, onPlay is the end
         // (or the end skip point), onExitFullScreen a failure.
         controller.setListener(new VideoController.PlayerListener() {
             public void onError() {
-                controller.onPlayerProgress(args.getInt(keys[13]), args.getInt(keys[15]), args.getInt(keys[16]),
+                controller.applySettings(args.getInt(keys[13]), args.getInt(keys[15]), args.getInt(keys[16]),
                         args.getInt(keys[14]), args.getInt(keys[17]));
             }
 
@@ -113,7 +113,7 @@ public class VodPlayerController extends Fragment implements VideoCallback {
         if (videoView == null || episodes == null || index >= episodes.size()) return;
         listener.onPartSelected(index);
         videoView.release();
-        controller.saveProgress(episodes.get(index).title, index);
+        controller.setCurrentVideo(episodes.get(index).title, index);
         params = VideoPlayerActivity.resolve(guard, episodes.get(index).url, args.getString(keys[12]));
     }
 

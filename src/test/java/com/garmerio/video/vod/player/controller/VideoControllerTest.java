@@ -52,8 +52,8 @@ public class VideoControllerTest {
     public void keysOfTheMainVideoOnlyAndTheSpeedStepReplaysWithTheNewSettings() {
         VideoController controller = controller();
         assertFalse(press(controller, KeyEvent.KEYCODE_DPAD_UP));
-        controller.setvideoad(true);
-        controller.onPlayerProgress(5, 1, 90, 2, 30);
+        controller.setMainVideo(true);
+        controller.applySettings(5, 1, 90, 2, 30);
         assertTrue(press(controller, KeyEvent.KEYCODE_DPAD_UP));
         assertTrue(press(controller, KeyEvent.KEYCODE_DPAD_DOWN));
         assertTrue(press(controller, KeyEvent.KEYCODE_MENU));
@@ -64,8 +64,8 @@ public class VideoControllerTest {
     @Test
     public void theEndSkipPointEndsTheVideoOnceAndFailuresAreReported() {
         VideoController controller = controller();
-        controller.setvideoad(true);
-        controller.onPlayerProgress(2, 0, 0, 0, 30);
+        controller.setMainVideo(true);
+        controller.applySettings(2, 0, 0, 0, 30);
         controller.setProgress(600000, 560000);
         controller.setProgress(600000, 575000);
         controller.setProgress(600000, 580000);
@@ -78,13 +78,13 @@ public class VideoControllerTest {
     @Test
     public void theStartEventGoesOutOncePerEpisodeNotForAPreRollNorARetry() {
         VideoController controller = controller();
-        controller.saveProgress("1", 0);
+        controller.setCurrentVideo("1", 0);
         controller.onPlayStateChanged(VideoView.STATE_PREPARED);
-        controller.setvideoad(true);
+        controller.setMainVideo(true);
         controller.onPlayStateChanged(VideoView.STATE_PREPARED);
         controller.onPlayStateChanged(VideoView.STATE_ERROR);
         controller.onPlayStateChanged(VideoView.STATE_PREPARED);
-        controller.saveProgress("2", 1);
+        controller.setCurrentVideo("2", 1);
         controller.onPlayStateChanged(VideoView.STATE_PREPARED);
         assertEquals(List.of("started", "started", "failed", "started"), events);
     }
