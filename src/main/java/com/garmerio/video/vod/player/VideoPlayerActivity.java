@@ -506,7 +506,7 @@ public class VideoPlayerActivity extends BaseActivity
 			videoView.setUrl(url.trim(), requestHeaders);
 			videoView.start();
 			// Starts a watchdog. Once it has run more than 15 times one second apart, it schedules
-			// a source switch with message 1002. onError and tryNextSource cancel it.
+			// a source switch with message 1002. onStarted and tryNextSource cancel it.
 			progressTicks = 0;
 			uiHandler.post(progressRunnable);
 		}
@@ -684,8 +684,7 @@ public class VideoPlayerActivity extends BaseActivity
 
 		 }
           });
-		// Several callbacks here are used with meanings other than their names. For example,
-		// onPause and onPrevious implement double-press navigation, and onExitFullScreen is the
+		// onPreviousEpisode and onNextEpisode implement double-press navigation, and onFailed is the
 		// failure-retry path.
 		videoController.setListener(new VideoController.PlayerListener() {
 			@Override
@@ -712,7 +711,7 @@ public class VideoPlayerActivity extends BaseActivity
 			}
 
 			@Override
-			public void onError() {
+			public void onStarted() {
 				// Resets the watchdog and retry counters only during the main-video phase.
 				// Otherwise, it passes neutral values (speed 2, no skips).
 				if( needReload  || adPlaying) {
@@ -728,7 +727,7 @@ public class VideoPlayerActivity extends BaseActivity
 			}
 
 			@Override
-			public void onPause() {
+			public void onPreviousEpisode() {
 				long currentTime = System.currentTimeMillis();
 				long elapsedTime = currentTime - lastBackTime;
 				// The first press within 2 s only shows a hint. A second press within 2 s goes
@@ -754,7 +753,7 @@ public class VideoPlayerActivity extends BaseActivity
 
 
 			@Override
-			public void onProgressUpdate(int albumspeed, int albumjumpstartpos, int albumjumpstart, int albumjumpendpos, int albumjumpend) {
+			public void onSettingsChanged(int albumspeed, int albumjumpstartpos, int albumjumpstart, int albumjumpendpos, int albumjumpend) {
 			albumSpeed=albumspeed;
 			albumJumpStartPos=albumjumpstartpos;
 				albumJumpStart=albumjumpstart;
@@ -770,7 +769,7 @@ public class VideoPlayerActivity extends BaseActivity
 			}
 
 			@Override
-			public void onPlay() {
+			public void onEnded() {
 			    // If the pre-roll phase ends, it switches to the main video. If the main video
 			    // ends, it moves to the next episode, or saves history and closes after the last
 			    // one.
@@ -796,7 +795,7 @@ public class VideoPlayerActivity extends BaseActivity
 
 
 			@Override
-			public void onPrevious() {
+			public void onNextEpisode() {
 				long currentTime = System.currentTimeMillis();
 				long elapsedTime = currentTime - lastBackTime;
 				// Double-press within 2 s moves forward one episode. At the last episode, it shows
@@ -822,7 +821,7 @@ public class VideoPlayerActivity extends BaseActivity
 			}
 
 			@Override
-			public void onExitFullScreen() {
+			public void onFailed() {
 				// During the main video, it tries up to two player-type changes and then falls
 				// back to switching source after one second.
 				if( !needReload  && !adPlaying){

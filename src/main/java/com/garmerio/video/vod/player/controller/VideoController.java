@@ -45,33 +45,32 @@ public class VideoController extends GestureVideoController {
     private int speed = 2, jumpStartPos, jumpStart, jumpEndPos, jumpEnd;
 
     /**
-     * Playback events. The screen gives some of them its own meaning: onError is playback that
-     * started (once per episode; a pre-roll clip's start does not count), onPlay the end of a
-     * video, onExitFullScreen a failure, onPause and onPrevious the keys for the previous and the
-     * next episode.
+     * Playback events. onStarted is told once per episode (a pre-roll clip's start does not
+     * count), onEnded at the end of a video, onFailed on a failure, and onPreviousEpisode and
+     * onNextEpisode on the keys for the previous and the next episode.
      */
     public interface PlayerListener {
         void onSpeedChanged(int time);
 
         void onVideoChanged(int index);
 
-        void onError();
+        void onStarted();
 
-        void onPause();
+        void onPreviousEpisode();
 
         void onNext();
 
-        void onProgressUpdate(int albumSpeed, int albumJumpStartPos, int albumJumpStart, int albumJumpEndPos, int albumJumpEnd);
+        void onSettingsChanged(int albumSpeed, int albumJumpStartPos, int albumJumpStart, int albumJumpEndPos, int albumJumpEnd);
 
         void onStop();
 
-        void onPlay();
+        void onEnded();
 
-        void onPrevious();
+        void onNextEpisode();
 
         void onFullScreen();
 
-        void onExitFullScreen();
+        void onFailed();
     }
 
     public VideoController(Context context, SharedPreferences prefs) {
@@ -198,10 +197,10 @@ public class VideoController extends GestureVideoController {
                 }
                 break;
             case KeyEvent.KEYCODE_DPAD_UP:
-                if (down && listener != null) listener.onPause();
+                if (down && listener != null) listener.onPreviousEpisode();
                 break;
             case KeyEvent.KEYCODE_DPAD_DOWN:
-                if (down && listener != null) listener.onPrevious();
+                if (down && listener != null) listener.onNextEpisode();
                 break;
             case KeyEvent.KEYCODE_MENU:
                 if (down) stepSpeed();
@@ -231,7 +230,7 @@ public class VideoController extends GestureVideoController {
         speed = (speed + 1) % SPEEDS.length;
         showPanel(SPEEDS[speed] + "x");
         if (listener != null) {
-            listener.onProgressUpdate(speed, jumpStartPos, jumpStart, jumpEndPos, jumpEnd);
+            listener.onSettingsChanged(speed, jumpStartPos, jumpStart, jumpEndPos, jumpEnd);
             listener.onSpeedChanged((int) mControlWrapper.getCurrentPosition());
         }
     }
@@ -255,7 +254,7 @@ public class VideoController extends GestureVideoController {
             case VideoView.STATE_PREPARED:
                 endReached = false;
                 // A retry that prepares the episode again keeps the speed but is no new start.
-                if (!started) listener.onError();
+                if (!started) listener.onStarted();
                 else if (mainVideo) mControlWrapper.setSpeed(SPEEDS[speed]);
                 started |= mainVideo;
                 break;
@@ -263,11 +262,11 @@ public class VideoController extends GestureVideoController {
                 startProgress();
                 break;
             case VideoView.STATE_PLAYBACK_COMPLETED:
-                if (!endReached) listener.onPlay();
+                if (!endReached) listener.onEnded();
                 endReached = true;
                 break;
             case VideoView.STATE_ERROR:
-                listener.onExitFullScreen();
+                listener.onFailed();
                 break;
         }
     }
@@ -282,7 +281,7 @@ public class VideoController extends GestureVideoController {
         timeView.setText(PlayerUtils.stringForTime(position) + " / " + PlayerUtils.stringForTime(duration));
         if (mainVideo && jumpEnd > 0 && duration - position <= jumpEnd * 1000 && !endReached) {
             endReached = true;
-            if (listener != null) listener.onPlay();
+            if (listener != null) listener.onEnded();
         }
     }
 }

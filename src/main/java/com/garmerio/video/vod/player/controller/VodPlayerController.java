@@ -66,29 +66,29 @@ public class VodPlayerController extends Fragment implements VideoCallback {
         controller = new VideoController(requireContext(), null);
         controller.setMainVideo(true);
         videoView.setVideoController(controller);
-        // As on the player screen: the start takes the speed and skip points, onPlay is the end
-        // (or the end skip point), onExitFullScreen a failure.
+        // As on the player screen: the start takes the speed and skip points, the end (or the end
+        // skip point) goes on to the next episode, and a failure asks for the next source.
         controller.setListener(new VideoController.PlayerListener() {
-            public void onError() {
+            public void onStarted() {
                 controller.applySettings(args.getInt(keys[13]), args.getInt(keys[15]), args.getInt(keys[16]),
                         args.getInt(keys[14]), args.getInt(keys[17]));
             }
 
-            public void onPlay() {
+            public void onEnded() {
                 if (episodes != null && episodeIndex + 1 < episodes.size()) play(episodeIndex + 1, 0, true);
             }
 
-            public void onExitFullScreen() {
+            public void onFailed() {
                 askNextSource();
             }
 
             public void onSpeedChanged(int time) { }
             public void onVideoChanged(int index) { }
-            public void onPause() { }
+            public void onPreviousEpisode() { }
             public void onNext() { }
-            public void onProgressUpdate(int speed, int startPos, int start, int endPos, int end) { }
+            public void onSettingsChanged(int speed, int startPos, int start, int endPos, int end) { }
             public void onStop() { }
-            public void onPrevious() { }
+            public void onNextEpisode() { }
             public void onFullScreen() { }
         });
         return videoView;

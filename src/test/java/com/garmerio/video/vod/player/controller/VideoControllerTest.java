@@ -23,17 +23,17 @@ public class VideoControllerTest {
     private final VideoController.PlayerListener listener = new VideoController.PlayerListener() {
         public void onSpeedChanged(int time) { events.add("speedChanged " + time); }
         public void onVideoChanged(int index) { events.add("videoChanged " + index); }
-        public void onError() { events.add("started"); }
-        public void onPause() { events.add("previous"); }
+        public void onStarted() { events.add("started"); }
+        public void onPreviousEpisode() { events.add("previous"); }
         public void onNext() { }
-        public void onProgressUpdate(int speed, int startPos, int start, int endPos, int end) {
+        public void onSettingsChanged(int speed, int startPos, int start, int endPos, int end) {
             events.add("settings " + speed + " " + startPos + " " + start + " " + endPos + " " + end);
         }
         public void onStop() { }
-        public void onPlay() { events.add("ended"); }
-        public void onPrevious() { events.add("next"); }
+        public void onEnded() { events.add("ended"); }
+        public void onNextEpisode() { events.add("next"); }
         public void onFullScreen() { }
-        public void onExitFullScreen() { events.add("failed"); }
+        public void onFailed() { events.add("failed"); }
     };
 
     private VideoController controller() {
