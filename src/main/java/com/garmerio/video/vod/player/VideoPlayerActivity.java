@@ -601,7 +601,7 @@ public class VideoPlayerActivity extends BaseActivity
 				playerType = 1;
 				break;
 			case 5:
-				// Leaving type 5 also turns off the alternate source mode that onVideoSelected
+				// Leaving type 5 also turns off the alternate source mode that onResolved
 				// enables.
 				useAdSource = false;
 				if (playflag == 0) {
@@ -690,7 +690,7 @@ public class VideoPlayerActivity extends BaseActivity
 			@Override
 			public void onSpeedChanged(int time) {
 				// The time is stored as a resume position, and needResume makes the next
-				// onVideoSelected use player type 0.
+				// onResolved use player type 0.
 				seekPosition=time;
 				needReload=true;
 				needResume=true;
@@ -854,9 +854,9 @@ public class VideoPlayerActivity extends BaseActivity
 	}
 
 	@Override
-	public void onTitleChanged(String title) {
+	public void onUnresolved(String message) {
 		if(!isFinishing()){
-			this.referer = title ;
+			this.referer = message ;
 			NativeBridge.verify(getString(R.string.app_name));
 			resolvedUrl = "";
 			uiHandler.sendEmptyMessageDelayed(1002,1000);
@@ -864,16 +864,16 @@ public class VideoPlayerActivity extends BaseActivity
 	}
 
 	@Override
-	public void onVideoSelected( String url, String episodeInfo, int playerCount, String headers ) {
+	public void onResolved( String url, String page, int type, String headers ) {
 		if(!isFinishing()){
 			NativeBridge.verify(getString(R.string.app_name));
 				resolvedUrl=encodeUrl(url);
-				referer = episodeInfo;
+				referer = page;
 				if(needResume){
 					playerType = 0;
 					needResume = false;
 				}else{
-					playerType = playerCount;
+					playerType = type;
 				// Type 5 is played with type 1 in alternate-source mode. cyclePlayerType later
 				// clears that mode.
 				if(playerType==5){

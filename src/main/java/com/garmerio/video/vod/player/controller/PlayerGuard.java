@@ -39,7 +39,7 @@ public class PlayerGuard {
     public void playDirect(final String url) {
         final int current = generation;
         mainHandler.post(() -> {
-            if (current == generation) callback.onVideoSelected(url, "", 0, null);
+            if (current == generation) callback.onResolved(url, "", 0, null);
         });
     }
 
@@ -66,21 +66,21 @@ public class PlayerGuard {
                     String type = String.valueOf(r.header("Content-Type"));
                     if (!r.isSuccessful()) {
                         String message = r.message();
-                        answer(current, () -> callback.onTitleChanged(message));
+                        answer(current, () -> callback.onUnresolved(message));
                     } else if (type.contains("json") || type.startsWith("text/")) {
                         JSONObject json = new JSONObject(r.body().string());
                         String resolved = json.optString("url");
                         if (json.has("ua")) {
                             answer(current, () -> callback.onReparse(json.optString("ua"), resolved.isEmpty() ? url : resolved));
                         } else if (resolved.isEmpty()) {
-                            answer(current, () -> callback.onTitleChanged(json.optString("msg")));
+                            answer(current, () -> callback.onUnresolved(json.optString("msg")));
                         } else {
-                            answer(current, () -> callback.onVideoSelected(resolved, json.optString("referer", url),
+                            answer(current, () -> callback.onResolved(resolved, json.optString("referer", url),
                                     json.optInt("type"), json.optString("header")));
                         }
                     } else {
                         String finalUrl = r.request().url().toString();
-                        answer(current, () -> callback.onVideoSelected(finalUrl, url, 0, null));
+                        answer(current, () -> callback.onResolved(finalUrl, url, 0, null));
                     }
                 } catch (Exception e) {
                     answer(current, callback::onParseError);

@@ -105,7 +105,7 @@ public class VodPlayerController extends Fragment implements VideoCallback {
         play(args.getInt(keys[1]), args.getInt(keys[2]), args.getBoolean(keys[4]));
     }
 
-    /** Tells the screen the episode, then resolves its address; onVideoSelected plays it. */
+    /** Tells the screen the episode, then resolves its address; onResolved plays it. */
     private void play(int index, int position, boolean autoStart) {
         episodeIndex = index;
         this.position = position;
@@ -118,7 +118,7 @@ public class VodPlayerController extends Fragment implements VideoCallback {
     }
 
     @Override
-    public void onVideoSelected(String url, String referer, int playerType, String headers) {
+    public void onResolved(String url, String referer, int playerType, String headers) {
         PlayerSetup.applyPlayer(videoView, playerType == 5 ? 1 : playerType, playerType == 5);
         if (playerType != 5) videoView.skipPositionWhenPlay(Math.max(args.getInt(keys[16]) * 1000, position));
         videoView.setUrl(url, VideoPlayerActivity.playHeaders(headers));
@@ -132,7 +132,7 @@ public class VodPlayerController extends Fragment implements VideoCallback {
 
     /** The resolver has no address for the episode: as on a failure, the next source. */
     @Override
-    public void onTitleChanged(String title) {
+    public void onUnresolved(String message) {
         askNextSource();
     }
 

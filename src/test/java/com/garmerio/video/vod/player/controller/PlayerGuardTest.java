@@ -33,12 +33,12 @@ public class PlayerGuardTest {
         }
 
         @Override
-        public void onTitleChanged(String title) {
-            answers.add("title " + title);
+        public void onUnresolved(String message) {
+            answers.add("title " + message);
         }
 
         @Override
-        public void onVideoSelected(String url, String referer, int playerType, String headers) {
+        public void onResolved(String url, String referer, int playerType, String headers) {
             answers.add("play " + url + " " + referer + " " + playerType + " " + headers);
         }
 
