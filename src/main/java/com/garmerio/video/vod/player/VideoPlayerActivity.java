@@ -68,7 +68,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Full-screen player screen that plays an optional pre-roll clip, then the selected episode, and
- * falls back through player types and sources when playback fails. The flags needReload, adPlaying
+ * falls back through player types and sources when playback fails. The flags needReload, mainVideo
  * and countdownFinished together decide which phase is active and how keys and player callbacks
  * are handled.
  */
@@ -348,7 +348,7 @@ public class VideoPlayerActivity extends BaseActivity
 	private String playParams;
 
 	private boolean needReload=false;
-	private boolean adPlaying=false;
+	private boolean mainVideo=false;
 	private boolean countdownFinished=false;
 
 	private String referer="";
@@ -448,7 +448,7 @@ public class VideoPlayerActivity extends BaseActivity
 		}
 
 		if(!needReload){
-        adPlaying=false;
+        mainVideo=false;
         videoController.setMainVideo(false);
         String adUrls =prefs.getString(decode(320, 330, 11835),null);
 			// An empty pre-roll list is skipped in favour of the episode itself.
@@ -480,7 +480,7 @@ public class VideoPlayerActivity extends BaseActivity
 			// back to the pre-roll phase.
 			PlayerSetup.applyPlayer(videoView, playerType, useAdSource);
 			needReload = false;
-            adPlaying=true;
+            mainVideo=true;
 			videoController.setMainVideo(true);
 			if(!useAdSource){
 			// Seeks to whichever is later: the intro-skip point (albumJumpStart, in seconds,
@@ -626,7 +626,7 @@ public class VideoPlayerActivity extends BaseActivity
 		DebugChecker.checkAll();
 		// While neither the countdown has finished nor the main video is playing, only Back is
 		// handled: it stops and closes the screen. All other keys are passed through unhandled.
-		if (!countdownFinished && !adPlaying) {
+		if (!countdownFinished && !mainVideo) {
 			if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 				stopVideoView();
 				finish();
@@ -701,7 +701,7 @@ public class VideoPlayerActivity extends BaseActivity
 			public void onVideoChanged(int index) {
 				playIndex=index;
 				if(videoInfos.size()>playIndex){
-					adPlaying=false;
+					mainVideo=false;
 					playVideoIndex(playIndex);
 				}else{
 					uiHandler.sendEmptyMessage(1008);
@@ -714,7 +714,7 @@ public class VideoPlayerActivity extends BaseActivity
 			public void onStarted() {
 				// Resets the watchdog and retry counters only during the main-video phase.
 				// Otherwise, it passes neutral values (speed 2, no skips).
-				if( needReload  || adPlaying) {
+				if( needReload  || mainVideo) {
 					uiHandler.removeCallbacks(progressRunnable);
 					sourceIndex = 1;
 					progressTicks = 0;
@@ -739,7 +739,7 @@ public class VideoPlayerActivity extends BaseActivity
 					if(playIndex<=0) {
 						uiHandler.sendEmptyMessage(1006);
 					}else{
-                   adPlaying=false;
+                   mainVideo=false;
 					playIndex=playIndex-1;
 					playVideoIndex(playIndex);
 					}
@@ -773,7 +773,7 @@ public class VideoPlayerActivity extends BaseActivity
 			    // If the pre-roll phase ends, it switches to the main video. If the main video
 			    // ends, it moves to the next episode, or saves history and closes after the last
 			    // one.
-			    if( !needReload && !adPlaying){
+			    if( !needReload && !mainVideo){
 					needReload=true;
 					countdownFinished=false;
 					hideLoading();
@@ -781,7 +781,7 @@ public class VideoPlayerActivity extends BaseActivity
 					uiHandler.sendEmptyMessage(1003);
 				}else{
 					if (videoInfos.size() > (playIndex + 1)) {
-						adPlaying=false;
+						mainVideo=false;
 						playIndex = playIndex + 1;
 						playVideoIndex(playIndex);
 					}else{
@@ -805,7 +805,7 @@ public class VideoPlayerActivity extends BaseActivity
 					lastBackTime = currentTime;
 				}else{
 					if (videoInfos.size() > (playIndex + 1)) {
-						adPlaying=false;
+						mainVideo=false;
 						playIndex = playIndex + 1;
 						playVideoIndex(playIndex);
 					}else{
@@ -824,7 +824,7 @@ public class VideoPlayerActivity extends BaseActivity
 			public void onFailed() {
 				// During the main video, it tries up to two player-type changes and then falls
 				// back to switching source after one second.
-				if( !needReload  && !adPlaying){
+				if( !needReload  && !mainVideo){
 					needReload=true;
 					countdownFinished=false;
 					hideLoading();
@@ -973,7 +973,7 @@ public class VideoPlayerActivity extends BaseActivity
 		album.setAlbumjumpstart(albumJumpStart);
 		album.setAlbumjumpendpos(albumJumpEndPos);
 		album.setAlbumjumpstartpos(albumJumpStartPos);
-		if(adPlaying && videoView.isPlaying()){
+		if(mainVideo && videoView.isPlaying()){
              collectionTime=(int)videoView.getCurrentPosition();
 			album.setCollectionTime(collectionTime);
 		}else{
