@@ -889,8 +889,7 @@ public class VideoPlayerActivity extends BaseActivity
 
 						while(keys.hasNext()){
 							String key = keys.next();
-							String element = json.getString(key);
-							requestHeaders.put(key, element);
+							requestHeaders.put(key, json.getString(key));
 
 
 						}
@@ -935,8 +934,7 @@ public class VideoPlayerActivity extends BaseActivity
 
 
 		try {
-			Pattern r = Pattern.compile(decode(458, 473, 10382));
-			Matcher m = r.matcher(url);
+			Matcher m = Pattern.compile(decode(458, 473, 10382)).matcher(url);
 			while(m.find()) {
 				String req = m.group();
 				String encodedPart = URLEncoder.encode(req, decode(473, 478, 1839));
@@ -1131,9 +1129,7 @@ public class VideoPlayerActivity extends BaseActivity
 		}
 		DebugChecker.checkAll();
 		Intent intent = getIntent();
-		videoLists = new ArrayList<>();
 		videoLists = (ArrayList<VideoList>) videolist.video().get(decode(138, 148, 12055));
-		videoInfos = new ArrayList<>();
 		videoInfos = (ArrayList<VideoInfo>) videolist.video().get(decode(148, 162, 3751));
 		albumPic = intent.getStringExtra(decode(162, 170, 7125));
 		albumType = intent.getStringExtra(decode(170, 177, 7600));
