@@ -182,10 +182,10 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
             if (vodUrls != null && vodUrls.size() > 0) { // 判断是否大于0
                 videoInfoList = new ArrayList<>(); // 声明每个选集的信息集合
                 for (int i = 0; i < vodUrls.size(); i++) {
-                    VideoInfo x = new VideoInfo(); // 视频播放信息
-                    x.title = vodUrls.get(i).getTitle(); // 标题
-                    x.url = vodUrls.get(i).getUrl(); // 地址
-                    videoInfoList.add(x); // 添加到集合里面
+                    VideoInfo video = new VideoInfo(); // 视频播放信息
+                    video.title = vodUrls.get(i).getTitle(); // 标题
+                    video.url = vodUrls.get(i).getUrl(); // 地址
+                    videoInfoList.add(video); // 添加到集合里面
                 }
                 if (videoInfoList != null && videoInfoList.size() > 0) { // 判断集合的长度
                     // Clamps a saved history index that does not exist in this source. For
@@ -267,15 +267,15 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
     }
 
     @Override
-    public void onSourceSelected(int selPos, int parentId) {
+    public void onSourceSelected(int selPos, int sourcePos) {
         try {
             episodeIndex = selPos; // 保存选择
-            sourceIndex = parentId;
-            sourceAdapter.setSelected(parentId);
-            sourceRecycler.smoothScrollToPosition(parentId);
-            selectSource(parentId, true);
+            sourceIndex = sourcePos;
+            sourceAdapter.setSelected(sourcePos);
+            sourceRecycler.smoothScrollToPosition(sourcePos);
+            selectSource(sourcePos, true);
             if (prefs.getInt(decode(389,399, 5307), 0) == 1) {
-                AppUtils2.showToast(context2, decode(399,407, 5025) + videoLists.get(parentId).getShow() + decode(407,408, 4045), R.drawable.toast_err);
+                AppUtils2.showToast(context2, decode(399,407, 5025) + videoLists.get(sourcePos).getShow() + decode(407,408, 4045), R.drawable.toast_err);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
