@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -30,7 +31,6 @@ import com.batian.tv.R;
 import com.google.gson.Gson;
 import com.kongyu.project.ApkEditorLoader;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
@@ -97,7 +97,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
 
     private EpisodeAdapter episodeAdapter;
     private PartAdapter partAdapter;
-    private String channelId2;
+    private String userAgent;
     private Context context2; // 上下文
 
     private AlbumDao albumDao;
@@ -109,7 +109,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
     private PopupWindow popupWindow; // 简介
 
     private FrameLayout rootLayout; // 根布局
-    private int screenWidth2, screenHeight2; // 当前屏幕的尺寸
+    private int displayWidth, displayHeight; // 当前屏幕的尺寸
 
     private LinearLayout controlRoot;
 
@@ -118,7 +118,6 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
             actorsView, playTimesView, areaView, popupContentView, popupNameView, popupRemarksView, popupActorsView;
     private DisplayImageOptions imageOptions; // 图片加载配置
     private RecommendAdapter recommendAdapter; // 推荐
-    protected ImageLoader imageLoader3 = ImageLoader.getInstance();
     private ArrayList<VodDataInfo> vodDataList = null;
     private ImageView posterView;
 
@@ -183,10 +182,10 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
             if (vodUrls != null && vodUrls.size() > 0) { // 判断是否大于0
                 videoInfoList = new ArrayList<>(); // 声明每个选集的信息集合
                 for (int i = 0; i < vodUrls.size(); i++) {
-                    VideoInfo x = new VideoInfo(); // 视频播放信息
-                    x.title = vodUrls.get(i).getTitle(); // 标题
-                    x.url = vodUrls.get(i).getUrl(); // 地址
-                    videoInfoList.add(x); // 添加到集合里面
+                    VideoInfo video = new VideoInfo(); // 视频播放信息
+                    video.title = vodUrls.get(i).getTitle(); // 标题
+                    video.url = vodUrls.get(i).getUrl(); // 地址
+                    videoInfoList.add(video); // 添加到集合里面
                 }
                 if (videoInfoList != null && videoInfoList.size() > 0) { // 判断集合的长度
                     // Clamps a saved history index that does not exist in this source. For
@@ -268,16 +267,15 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
     }
 
     @Override
-    public void onSourceSelected(int selPos, int parentId) {
+    public void onSourceSelected(int selPos, int sourcePos) {
         try {
             episodeIndex = selPos; // 保存选择
-            sourceIndex = parentId;
-            sourceAdapter.setSelected(parentId);
-            sourceRecycler.smoothScrollToPosition(parentId);
-            selectSource(parentId, true);
-            int sSelect = prefs.getInt(decode(389,399, 5307), 0);
-            if (sSelect == 1) {
-                AppUtils2.showToast(context2, decode(399,407, 5025) + videoLists.get(parentId).getShow() + decode(407,408, 4045), R.drawable.toast_err);
+            sourceIndex = sourcePos;
+            sourceAdapter.setSelected(sourcePos);
+            sourceRecycler.smoothScrollToPosition(sourcePos);
+            selectSource(sourcePos, true);
+            if (prefs.getInt(decode(389,399, 5307), 0) == 1) {
+                AppUtils2.showToast(context2, decode(399,407, 5025) + videoLists.get(sourcePos).getShow() + decode(407,408, 4045), R.drawable.toast_err);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -287,8 +285,8 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
     // 获取屏幕尺寸
     private void readScreenSize() {
         Display display = getWindowManager().getDefaultDisplay();
-        screenHeight2 = display.getHeight();
-        screenWidth2 = display.getWidth();
+        displayHeight = display.getHeight();
+        displayWidth = display.getWidth();
     }
 
 
@@ -385,7 +383,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
             // The extra integer flag is added only for auto-start requests.
             if (autoStart) b.putInt(decode(260,269, 6454), 1);
             videolist.video().set(decode(269,283, 4778), videoInfoList);
-            playerFragment.b3(b);
+            playerFragment.playWithArgs(b);
         }
     }
 
@@ -492,7 +490,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
         recommendGrid = findViewById(R.id.recommend_grid);
         rootLayout = findViewById(R.id.ll_root);
 
-        recommendGrid.setSelector(new ColorDrawable(0));
+        recommendGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
         sourceRecycler = findViewById(R.id.source_recycler_view);
         sourceRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         sourceRecycler.setHasFixedSize(true);
@@ -602,7 +600,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
                 // The popup is stretched to the full screen size read by readScreenSize.
                 if (popupWindow != null) {
                     popupWindow.showAtLocation(rootLayout, Gravity.BOTTOM, 0, 0);
-                    popupWindow.update(0, 0, screenWidth2, screenHeight2);
+                    popupWindow.update(0, 0, displayWidth, displayHeight);
                 }
             }
         });
@@ -612,8 +610,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
     private void bindDetailInfo(String encryptedJson) {
         NativeBridge.log(getString(R.string.app_name));
         String json = NativeBridge.unwrap(encryptedJson);
-        Gson gson = new Gson();
-        VideoDetailInfo detail = gson.fromJson(json, VideoDetailInfo.class);
+        VideoDetailInfo detail = new Gson().fromJson(json, VideoDetailInfo.class);
         if (detail != null) {
             vodTitle = detail.getTitle(); // 影片名称
             vodId = detail.getId(); // vod的id
@@ -673,7 +670,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
             popupContentView.setText((detail.getIntro() != null && !"".equals(detail.getIntro()) ? decode(298, 301, 4540) + detail.getIntro().replace(decode(289, 293, 2683), decode(293, 295, 11593)) : decode(301,306, 457)));
 
             posterUrl = detail.getImg_url(); // vod的海报地址
-            imageLoader3.displayImage(posterUrl, posterView, imageOptions, new ImageLoadingListener() {
+            imageLoader.displayImage(posterUrl, posterView, imageOptions, new ImageLoadingListener() {
                 @Override
                 public void onLoadingStarted(String s, View view) {
 
@@ -732,11 +729,11 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
                 ArrayList<VodDataInfo> actorList = (ArrayList<VodDataInfo>) about.getActor(); // 拿到当前电影的 演员推荐
                 if (similaryList != null && similaryList.size() > 0) {
                     vodDataList = similaryList;
-                    recommendAdapter = new RecommendAdapter(context2, vodDataList, imageLoader3, true);
+                    recommendAdapter = new RecommendAdapter(context2, vodDataList, imageLoader, true);
                 } else {
                     if (actorList != null && actorList.size() > 0) {
                         vodDataList = actorList;
-                        recommendAdapter = new RecommendAdapter(context2, vodDataList, imageLoader3, true);
+                        recommendAdapter = new RecommendAdapter(context2, vodDataList, imageLoader, true);
                     }
                 }
             }
@@ -863,8 +860,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
         NativeBridge.log(getString(R.string.app_name));
         popupView = View.inflate(NewVodDetailsActivity.this, R.layout.tv_content_view, null);
         popupWindow = new PopupWindow(popupView);
-        BitmapDrawable bitmapDrawable = new BitmapDrawable();
-        popupWindow.setBackgroundDrawable(bitmapDrawable);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(R.style.AnimationFade);
         popupWindow.setTouchable(true);
@@ -874,8 +870,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
     // 信息页接口请求
     protected void requestDetail() {
         NativeBridge.log(getString(R.string.app_name));
-        RequestVo vo;
-        vo = new RequestVo();
+        RequestVo vo = new RequestVo();
         vo.context = context2;
         // Without a next link no request is sent, and the loading dialog is never shown.
         if (nextLink != null) {
@@ -932,7 +927,7 @@ public class NewVodDetailsActivity extends BaseActivity implements CancelAdapt, 
         setContentView(R.layout.new_video_details); // 设置电影详情布局
         ApkEditorLoader.load(this);
         context2 = NewVodDetailsActivity.this; // activity的上下文
-        channelId2 = AppUtils2.getUserAgent();
+        userAgent = AppUtils2.getUserAgent();
 
         //数据库操作dao
         albumDao = new AlbumDao(this);

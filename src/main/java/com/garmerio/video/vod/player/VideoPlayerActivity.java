@@ -68,7 +68,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Full-screen player screen that plays an optional pre-roll clip, then the selected episode, and
- * falls back through player types and sources when playback fails. The flags needReload, adPlaying
+ * falls back through player types and sources when playback fails. The flags needReload, mainVideo
  * and countdownFinished together decide which phase is active and how keys and player callbacks
  * are handled.
  */
@@ -232,7 +232,7 @@ public class VideoPlayerActivity extends BaseActivity
 
         logoView=findViewById(R.id.logo);
 
-		// Message 1003 shows the brightness panel and the episode list once the controller is
+		// Message 1003 shows the bars and the episode list once the controller is
 		// attached.
 		uiHandler.sendEmptyMessage(1003);
 	}
@@ -256,9 +256,9 @@ public class VideoPlayerActivity extends BaseActivity
 				// A single-item list of this album type saves progress under the album title
 				// alone. Every other case uses the album title joined with the episode title.
 				if(albumType.equals(decode(0, 5, 3599)) && videoInfos.size()==1){
-					videoController.saveProgress(albumTitle,index);
+					videoController.setCurrentVideo(albumTitle,index);
 				}else{
-					videoController.saveProgress(albumTitle+decode(5, 8, 4251)+videoInfos.get(index).title,index);
+					videoController.setCurrentVideo(albumTitle+decode(5, 8, 4251)+videoInfos.get(index).title,index);
 				}
 				currentUrl=videoInfos.get(index).url;
 				// The query string ends with the current Unix time in seconds, so it is rebuilt on
@@ -304,9 +304,9 @@ public class VideoPlayerActivity extends BaseActivity
 		uiHandler.sendEmptyMessage(1003);
 		seekPosition =0;
 		if(albumType.equals(decode(69, 74, 6587)) && videoInfos.size()==1){
-			videoController.saveProgress(albumTitle,index);
+			videoController.setCurrentVideo(albumTitle,index);
 		}else{
-			videoController.saveProgress(albumTitle+decode(74, 77, 8780)+videoInfos.get(index).title,index);
+			videoController.setCurrentVideo(albumTitle+decode(74, 77, 8780)+videoInfos.get(index).title,index);
 		}
 		currentUrl=videoInfos.get(index).url;
 		playParams=decode(77, 80, 8051) + prefs.getString(decode(80, 85, 3851),"")
@@ -348,7 +348,7 @@ public class VideoPlayerActivity extends BaseActivity
 	private String playParams;
 
 	private boolean needReload=false;
-	private boolean adPlaying=false;
+	private boolean mainVideo=false;
 	private boolean countdownFinished=false;
 
 	private String referer="";
@@ -397,7 +397,7 @@ public class VideoPlayerActivity extends BaseActivity
 					}
 					break;
 				case 1003:
-					videoController.showBrightnessPanel();
+					videoController.showBars();
 					videoController.showVideoList();
 					break;
 
@@ -448,8 +448,8 @@ public class VideoPlayerActivity extends BaseActivity
 		}
 
 		if(!needReload){
-        adPlaying=false;
-        videoController.setvideoad(false);
+        mainVideo=false;
+        videoController.setMainVideo(false);
         String adUrls =prefs.getString(decode(320, 330, 11835),null);
 			// An empty pre-roll list is skipped in favour of the episode itself.
 			if (!TextUtils.isEmpty(adUrls )) {
@@ -480,8 +480,8 @@ public class VideoPlayerActivity extends BaseActivity
 			// back to the pre-roll phase.
 			PlayerSetup.applyPlayer(videoView, playerType, useAdSource);
 			needReload = false;
-            adPlaying=true;
-			videoController.setvideoad(true);
+            mainVideo=true;
+			videoController.setMainVideo(true);
 			if(!useAdSource){
 			// Seeks to whichever is later: the intro-skip point (albumJumpStart, in seconds,
 			// converted to ms) or the saved position (already in ms). For example, a start of 90 s
@@ -506,7 +506,7 @@ public class VideoPlayerActivity extends BaseActivity
 			videoView.setUrl(url.trim(), requestHeaders);
 			videoView.start();
 			// Starts a watchdog. Once it has run more than 15 times one second apart, it schedules
-			// a source switch with message 1002. onError and tryNextSource cancel it.
+			// a source switch with message 1002. onStarted and tryNextSource cancel it.
 			progressTicks = 0;
 			uiHandler.post(progressRunnable);
 		}
@@ -601,7 +601,7 @@ public class VideoPlayerActivity extends BaseActivity
 				playerType = 1;
 				break;
 			case 5:
-				// Leaving type 5 also turns off the alternate source mode that onVideoSelected
+				// Leaving type 5 also turns off the alternate source mode that onResolved
 				// enables.
 				useAdSource = false;
 				if (playflag == 0) {
@@ -626,7 +626,7 @@ public class VideoPlayerActivity extends BaseActivity
 		DebugChecker.checkAll();
 		// While neither the countdown has finished nor the main video is playing, only Back is
 		// handled: it stops and closes the screen. All other keys are passed through unhandled.
-		if (!countdownFinished && !adPlaying) {
+		if (!countdownFinished && !mainVideo) {
 			if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 				stopVideoView();
 				finish();
@@ -684,14 +684,13 @@ public class VideoPlayerActivity extends BaseActivity
 
 		 }
           });
-		// Several callbacks here are used with meanings other than their names. For example,
-		// onPause and onPrevious implement double-press navigation, and onExitFullScreen is the
+		// onPreviousEpisode and onNextEpisode implement double-press navigation, and onFailed is the
 		// failure-retry path.
 		videoController.setListener(new VideoController.PlayerListener() {
 			@Override
 			public void onSpeedChanged(int time) {
 				// The time is stored as a resume position, and needResume makes the next
-				// onVideoSelected use player type 0.
+				// onResolved use player type 0.
 				seekPosition=time;
 				needReload=true;
 				needResume=true;
@@ -702,7 +701,7 @@ public class VideoPlayerActivity extends BaseActivity
 			public void onVideoChanged(int index) {
 				playIndex=index;
 				if(videoInfos.size()>playIndex){
-					adPlaying=false;
+					mainVideo=false;
 					playVideoIndex(playIndex);
 				}else{
 					uiHandler.sendEmptyMessage(1008);
@@ -712,23 +711,23 @@ public class VideoPlayerActivity extends BaseActivity
 			}
 
 			@Override
-			public void onError() {
+			public void onStarted() {
 				// Resets the watchdog and retry counters only during the main-video phase.
 				// Otherwise, it passes neutral values (speed 2, no skips).
-				if( needReload  || adPlaying) {
+				if( needReload  || mainVideo) {
 					uiHandler.removeCallbacks(progressRunnable);
 					sourceIndex = 1;
 					progressTicks = 0;
 					retryAttempt=0;
-					videoController.onPlayerProgress(albumSpeed, albumJumpStartPos, albumJumpStart, albumJumpEndPos, albumJumpEnd);
+					videoController.applySettings(albumSpeed, albumJumpStartPos, albumJumpStart, albumJumpEndPos, albumJumpEnd);
 				}else{
-					videoController.onPlayerProgress(2, 0, 0,0, 0);
+					videoController.applySettings(2, 0, 0,0, 0);
 				}
 
 			}
 
 			@Override
-			public void onPause() {
+			public void onPreviousEpisode() {
 				long currentTime = System.currentTimeMillis();
 				long elapsedTime = currentTime - lastBackTime;
 				// The first press within 2 s only shows a hint. A second press within 2 s goes
@@ -740,7 +739,7 @@ public class VideoPlayerActivity extends BaseActivity
 					if(playIndex<=0) {
 						uiHandler.sendEmptyMessage(1006);
 					}else{
-                   adPlaying=false;
+                   mainVideo=false;
 					playIndex=playIndex-1;
 					playVideoIndex(playIndex);
 					}
@@ -754,7 +753,7 @@ public class VideoPlayerActivity extends BaseActivity
 
 
 			@Override
-			public void onProgressUpdate(int albumspeed, int albumjumpstartpos, int albumjumpstart, int albumjumpendpos, int albumjumpend) {
+			public void onSettingsChanged(int albumspeed, int albumjumpstartpos, int albumjumpstart, int albumjumpendpos, int albumjumpend) {
 			albumSpeed=albumspeed;
 			albumJumpStartPos=albumjumpstartpos;
 				albumJumpStart=albumjumpstart;
@@ -770,11 +769,11 @@ public class VideoPlayerActivity extends BaseActivity
 			}
 
 			@Override
-			public void onPlay() {
+			public void onEnded() {
 			    // If the pre-roll phase ends, it switches to the main video. If the main video
 			    // ends, it moves to the next episode, or saves history and closes after the last
 			    // one.
-			    if( !needReload && !adPlaying){
+			    if( !needReload && !mainVideo){
 					needReload=true;
 					countdownFinished=false;
 					hideLoading();
@@ -782,7 +781,7 @@ public class VideoPlayerActivity extends BaseActivity
 					uiHandler.sendEmptyMessage(1003);
 				}else{
 					if (videoInfos.size() > (playIndex + 1)) {
-						adPlaying=false;
+						mainVideo=false;
 						playIndex = playIndex + 1;
 						playVideoIndex(playIndex);
 					}else{
@@ -796,7 +795,7 @@ public class VideoPlayerActivity extends BaseActivity
 
 
 			@Override
-			public void onPrevious() {
+			public void onNextEpisode() {
 				long currentTime = System.currentTimeMillis();
 				long elapsedTime = currentTime - lastBackTime;
 				// Double-press within 2 s moves forward one episode. At the last episode, it shows
@@ -806,7 +805,7 @@ public class VideoPlayerActivity extends BaseActivity
 					lastBackTime = currentTime;
 				}else{
 					if (videoInfos.size() > (playIndex + 1)) {
-						adPlaying=false;
+						mainVideo=false;
 						playIndex = playIndex + 1;
 						playVideoIndex(playIndex);
 					}else{
@@ -822,10 +821,10 @@ public class VideoPlayerActivity extends BaseActivity
 			}
 
 			@Override
-			public void onExitFullScreen() {
+			public void onFailed() {
 				// During the main video, it tries up to two player-type changes and then falls
 				// back to switching source after one second.
-				if( !needReload  && !adPlaying){
+				if( !needReload  && !mainVideo){
 					needReload=true;
 					countdownFinished=false;
 					hideLoading();
@@ -855,9 +854,9 @@ public class VideoPlayerActivity extends BaseActivity
 	}
 
 	@Override
-	public void onTitleChanged(String title) {
+	public void onUnresolved(String message) {
 		if(!isFinishing()){
-			this.referer = title ;
+			this.referer = message ;
 			NativeBridge.verify(getString(R.string.app_name));
 			resolvedUrl = "";
 			uiHandler.sendEmptyMessageDelayed(1002,1000);
@@ -865,16 +864,16 @@ public class VideoPlayerActivity extends BaseActivity
 	}
 
 	@Override
-	public void onVideoSelected( String url, String episodeInfo, int playerCount, String headers ) {
+	public void onResolved( String url, String page, int type, String headers ) {
 		if(!isFinishing()){
 			NativeBridge.verify(getString(R.string.app_name));
 				resolvedUrl=encodeUrl(url);
-				referer = episodeInfo;
+				referer = page;
 				if(needResume){
 					playerType = 0;
 					needResume = false;
 				}else{
-					playerType = playerCount;
+					playerType = type;
 				// Type 5 is played with type 1 in alternate-source mode. cyclePlayerType later
 				// clears that mode.
 				if(playerType==5){
@@ -890,8 +889,7 @@ public class VideoPlayerActivity extends BaseActivity
 
 						while(keys.hasNext()){
 							String key = keys.next();
-							String element = json.getString(key);
-							requestHeaders.put(key, element);
+							requestHeaders.put(key, json.getString(key));
 
 
 						}
@@ -936,8 +934,7 @@ public class VideoPlayerActivity extends BaseActivity
 
 
 		try {
-			Pattern r = Pattern.compile(decode(458, 473, 10382));
-			Matcher m = r.matcher(url);
+			Matcher m = Pattern.compile(decode(458, 473, 10382)).matcher(url);
 			while(m.find()) {
 				String req = m.group();
 				String encodedPart = URLEncoder.encode(req, decode(473, 478, 1839));
@@ -974,7 +971,7 @@ public class VideoPlayerActivity extends BaseActivity
 		album.setAlbumjumpstart(albumJumpStart);
 		album.setAlbumjumpendpos(albumJumpEndPos);
 		album.setAlbumjumpstartpos(albumJumpStartPos);
-		if(adPlaying && videoView.isPlaying()){
+		if(mainVideo && videoView.isPlaying()){
              collectionTime=(int)videoView.getCurrentPosition();
 			album.setCollectionTime(collectionTime);
 		}else{
@@ -1132,9 +1129,7 @@ public class VideoPlayerActivity extends BaseActivity
 		}
 		DebugChecker.checkAll();
 		Intent intent = getIntent();
-		videoLists = new ArrayList<>();
 		videoLists = (ArrayList<VideoList>) videolist.video().get(decode(138, 148, 12055));
-		videoInfos = new ArrayList<>();
 		videoInfos = (ArrayList<VideoInfo>) videolist.video().get(decode(148, 162, 3751));
 		albumPic = intent.getStringExtra(decode(162, 170, 7125));
 		albumType = intent.getStringExtra(decode(170, 177, 7600));
@@ -1323,7 +1318,7 @@ public class VideoPlayerActivity extends BaseActivity
 		// after destruction.
 		uiHandler.removeCallbacksAndMessages(null);
 		progressTicks = 0;
-		videoController.hideBrightnessPanel();
+		videoController.hideBars();
 		if (urlParser != null) {
 		    urlParser.reset();
 			}

@@ -20,10 +20,10 @@ import app.media.album.AlbumDao;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * The detail screen's preview player. It plays the episode the screen sends with b3 as the player
- * screen does (the address resolved, with the speed and skip points, the history saved), shows
- * itself only in full screen, goes on to the next episode at the end and asks for the next source
- * when an episode fails.
+ * The detail screen's preview player. It plays the episode the screen sends with playWithArgs as
+ * the player screen does (the address resolved, with the speed and skip points, the history
+ * saved), shows itself only in full screen, goes on to the next episode at the end and asks for
+ * the next source when an episode fails.
  */
 public class VodPlayerController extends Fragment implements VideoCallback {
     private static final int SEEK_STEP_MS = 10000;
@@ -48,9 +48,9 @@ public class VodPlayerController extends Fragment implements VideoCallback {
         void onPartSelected(int episodeIndex);
 
         /**
-         * Keys of b3's arguments: source, episode, position, source count, auto-start, the holder's
-         * episode list, then the album's picture, type, state, next link, id, title and site, the
-         * speed, and the skip points: end position, start position, start and end.
+         * Keys of playWithArgs's arguments: source, episode, position, source count, auto-start,
+         * the holder's episode list, then the album's picture, type, state, next link, id, title
+         * and site, the speed, and the skip points: end position, start position, start and end.
          */
         String[] playerArgKeys();
     }
@@ -64,31 +64,31 @@ public class VodPlayerController extends Fragment implements VideoCallback {
         videoView = new VideoView(requireContext());
         guard = new PlayerGuard(requireContext(), this);
         controller = new VideoController(requireContext(), null);
-        controller.setvideoad(true);
+        controller.setMainVideo(true);
         videoView.setVideoController(controller);
-        // As on the player screen: the start takes the speed and skip points, onPlay is the end
-        // (or the end skip point), onExitFullScreen a failure.
+        // As on the player screen: the start takes the speed and skip points, the end (or the end
+        // skip point) goes on to the next episode, and a failure asks for the next source.
         controller.setListener(new VideoController.PlayerListener() {
-            public void onError() {
-                controller.onPlayerProgress(args.getInt(keys[13]), args.getInt(keys[15]), args.getInt(keys[16]),
+            public void onStarted() {
+                controller.applySettings(args.getInt(keys[13]), args.getInt(keys[15]), args.getInt(keys[16]),
                         args.getInt(keys[14]), args.getInt(keys[17]));
             }
 
-            public void onPlay() {
+            public void onEnded() {
                 if (episodes != null && episodeIndex + 1 < episodes.size()) play(episodeIndex + 1, 0, true);
             }
 
-            public void onExitFullScreen() {
+            public void onFailed() {
                 askNextSource();
             }
 
             public void onSpeedChanged(int time) { }
             public void onVideoChanged(int index) { }
-            public void onPause() { }
+            public void onPreviousEpisode() { }
             public void onNext() { }
-            public void onProgressUpdate(int speed, int startPos, int start, int endPos, int end) { }
+            public void onSettingsChanged(int speed, int startPos, int start, int endPos, int end) { }
             public void onStop() { }
-            public void onPrevious() { }
+            public void onNextEpisode() { }
             public void onFullScreen() { }
         });
         return videoView;
@@ -96,7 +96,7 @@ public class VodPlayerController extends Fragment implements VideoCallback {
 
     /** Takes the play arguments and plays the episode; it waits for full screen unless auto-start is set. */
     @SuppressWarnings("unchecked")
-    public void b3(Bundle args) {
+    public void playWithArgs(Bundle args) {
         this.args = args;
         keys = listener.playerArgKeys();
         sourceIndex = args.getInt(keys[0]);
@@ -105,7 +105,7 @@ public class VodPlayerController extends Fragment implements VideoCallback {
         play(args.getInt(keys[1]), args.getInt(keys[2]), args.getBoolean(keys[4]));
     }
 
-    /** Tells the screen the episode, then resolves its address; onVideoSelected plays it. */
+    /** Tells the screen the episode, then resolves its address; onResolved plays it. */
     private void play(int index, int position, boolean autoStart) {
         episodeIndex = index;
         this.position = position;
@@ -113,12 +113,12 @@ public class VodPlayerController extends Fragment implements VideoCallback {
         if (videoView == null || episodes == null || index >= episodes.size()) return;
         listener.onPartSelected(index);
         videoView.release();
-        controller.saveProgress(episodes.get(index).title, index);
+        controller.setCurrentVideo(episodes.get(index).title, index);
         params = VideoPlayerActivity.resolve(guard, episodes.get(index).url, args.getString(keys[12]));
     }
 
     @Override
-    public void onVideoSelected(String url, String referer, int playerType, String headers) {
+    public void onResolved(String url, String referer, int playerType, String headers) {
         PlayerSetup.applyPlayer(videoView, playerType == 5 ? 1 : playerType, playerType == 5);
         if (playerType != 5) videoView.skipPositionWhenPlay(Math.max(args.getInt(keys[16]) * 1000, position));
         videoView.setUrl(url, VideoPlayerActivity.playHeaders(headers));
@@ -132,7 +132,7 @@ public class VodPlayerController extends Fragment implements VideoCallback {
 
     /** The resolver has no address for the episode: as on a failure, the next source. */
     @Override
-    public void onTitleChanged(String title) {
+    public void onUnresolved(String message) {
         askNextSource();
     }
 

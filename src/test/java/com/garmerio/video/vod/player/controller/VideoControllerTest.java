@@ -23,17 +23,17 @@ public class VideoControllerTest {
     private final VideoController.PlayerListener listener = new VideoController.PlayerListener() {
         public void onSpeedChanged(int time) { events.add("speedChanged " + time); }
         public void onVideoChanged(int index) { events.add("videoChanged " + index); }
-        public void onError() { events.add("started"); }
-        public void onPause() { events.add("previous"); }
+        public void onStarted() { events.add("started"); }
+        public void onPreviousEpisode() { events.add("previous"); }
         public void onNext() { }
-        public void onProgressUpdate(int speed, int startPos, int start, int endPos, int end) {
+        public void onSettingsChanged(int speed, int startPos, int start, int endPos, int end) {
             events.add("settings " + speed + " " + startPos + " " + start + " " + endPos + " " + end);
         }
         public void onStop() { }
-        public void onPlay() { events.add("ended"); }
-        public void onPrevious() { events.add("next"); }
+        public void onEnded() { events.add("ended"); }
+        public void onNextEpisode() { events.add("next"); }
         public void onFullScreen() { }
-        public void onExitFullScreen() { events.add("failed"); }
+        public void onFailed() { events.add("failed"); }
     };
 
     private VideoController controller() {
@@ -52,8 +52,8 @@ public class VideoControllerTest {
     public void keysOfTheMainVideoOnlyAndTheSpeedStepReplaysWithTheNewSettings() {
         VideoController controller = controller();
         assertFalse(press(controller, KeyEvent.KEYCODE_DPAD_UP));
-        controller.setvideoad(true);
-        controller.onPlayerProgress(5, 1, 90, 2, 30);
+        controller.setMainVideo(true);
+        controller.applySettings(5, 1, 90, 2, 30);
         assertTrue(press(controller, KeyEvent.KEYCODE_DPAD_UP));
         assertTrue(press(controller, KeyEvent.KEYCODE_DPAD_DOWN));
         assertTrue(press(controller, KeyEvent.KEYCODE_MENU));
@@ -64,8 +64,8 @@ public class VideoControllerTest {
     @Test
     public void theEndSkipPointEndsTheVideoOnceAndFailuresAreReported() {
         VideoController controller = controller();
-        controller.setvideoad(true);
-        controller.onPlayerProgress(2, 0, 0, 0, 30);
+        controller.setMainVideo(true);
+        controller.applySettings(2, 0, 0, 0, 30);
         controller.setProgress(600000, 560000);
         controller.setProgress(600000, 575000);
         controller.setProgress(600000, 580000);
@@ -78,13 +78,13 @@ public class VideoControllerTest {
     @Test
     public void theStartEventGoesOutOncePerEpisodeNotForAPreRollNorARetry() {
         VideoController controller = controller();
-        controller.saveProgress("1", 0);
+        controller.setCurrentVideo("1", 0);
         controller.onPlayStateChanged(VideoView.STATE_PREPARED);
-        controller.setvideoad(true);
+        controller.setMainVideo(true);
         controller.onPlayStateChanged(VideoView.STATE_PREPARED);
         controller.onPlayStateChanged(VideoView.STATE_ERROR);
         controller.onPlayStateChanged(VideoView.STATE_PREPARED);
-        controller.saveProgress("2", 1);
+        controller.setCurrentVideo("2", 1);
         controller.onPlayStateChanged(VideoView.STATE_PREPARED);
         assertEquals(List.of("started", "started", "failed", "started"), events);
     }
