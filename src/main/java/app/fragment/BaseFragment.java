@@ -27,10 +27,10 @@ import java.util.List;
  */
 public abstract class BaseFragment extends Fragment {
     private static short[] DBs = { 0xe97, 0xe89, 0xe8e, 0xe84, 0xe8f, 0xe97 };
-    private static String dd (int size, int len, int offset) { char[] charset = new char[len - size];
-        for (int i = 0; i < len - size; i++) {
-            charset[i] = (char) (DBs[size + i] ^ offset); }
-        return new String(charset); }
+    private static String dd (int start, int end, int key) { char[] chars = new char[end - start];
+        for (int i = 0; i < end - start; i++) {
+            chars[i] = (char) (DBs[start + i] ^ key); }
+        return new String(chars); }
 
     protected View rootView = null;
     protected boolean viewCreated = false;

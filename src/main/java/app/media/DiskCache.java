@@ -31,12 +31,12 @@ public class DiskCache {
             0x4cc, 0x4c0, 0x4ca, 0x4c4, 0x481, 0x4c5, 0x4c8, 0x4d3, 0x4d2, 0x481, 0x4c8, 0x4cf, 0x481,
             0x12cd, 0x12cf, 0x12ed, 0x12ef, 0x12e4, 0x12e9, 0x1466
     };
-    private static String dd(int size, int len, int offset) {
-        char[] charset = new char[len - size];
-        for (int i = 0; i < len - size; i++) {
-            charset[i] = (char) (DB[size + i] ^ offset);
+    private static String dd(int start, int end, int key) {
+        char[] chars = new char[end - start];
+        for (int i = 0; i < end - start; i++) {
+            chars[i] = (char) (DB[start + i] ^ key);
         }
-        return new String(charset);
+        return new String(chars);
     }
 
     /**
@@ -46,10 +46,10 @@ public class DiskCache {
     private static class ExpiryHeader
     {
         private static short[] DHs = { 0x193, 0x18d, 0x193, 0x1e4c };
-        private static String dh (int size, int len, int offset) { char[] charset = new char[len - size];
-            for (int i = 0; i < len - size; i++) {
-                charset[i] = (char) (DHs[size + i] ^ offset); }
-            return new String(charset); }
+        private static String dh (int start, int end, int key) { char[] chars = new char[end - start];
+            for (int i = 0; i < end - start; i++) {
+                chars[i] = (char) (DHs[start + i] ^ key); }
+            return new String(chars); }
 
         /**
          * Text without a valid header is returned whole. Otherwise everything after the first
