@@ -15,10 +15,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * The second argument is an end index, not a length. For example, decode(0, 12, k) yields 12
      * chars taken from entries 0 to 11.
      */
-    private static String decode(int offset, int len, int k) {
-        char[] chars = new char[len - offset];
-        for (int i = 0; i < len - offset; i++) {
-            chars[i] = (char) (encodedStrings[offset + i] ^ k);
+    private static String decode(int start, int end, int key) {
+        char[] chars = new char[end - start];
+        for (int i = 0; i < end - start; i++) {
+            chars[i] = (char) (encodedStrings[start + i] ^ key);
         }
         return new String(chars);
     }

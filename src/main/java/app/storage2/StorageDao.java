@@ -15,10 +15,10 @@ public class StorageDao {
     private SQLiteDatabase db;
     private Context context;
 
-    private static String decode(int offset, int len, int k) {
-        char[] chars = new char[len - offset];
-        for (int i = 0; i < len - offset; i++) {
-            chars[i] = (char) (encodedStrings[offset + i] ^ k);
+    private static String decode(int start, int end, int key) {
+        char[] chars = new char[end - start];
+        for (int i = 0; i < end - start; i++) {
+            chars[i] = (char) (encodedStrings[start + i] ^ key);
         }
         return new String(chars);
     }

@@ -22,12 +22,12 @@ public class AlbumDao {
 	9090};
 	
 
-	private static String decodeString(int i, int i1, int i2) {
-		char ac[] = new char[i1 - i];
-		for(int i3 = 0; i3 < i1 - i; i3++)
-			ac[i3] = (char)(keyTable[i + i3] ^ i2);
+	private static String decodeString(int start, int end, int key) {
+		char[] chars = new char[end - start];
+		for(int i = 0; i < end - start; i++)
+			chars[i] = (char)(keyTable[start + i] ^ key);
 
-		return new String(ac);
+		return new String(chars);
 	}
 
 	public AlbumDao(Context context) {
