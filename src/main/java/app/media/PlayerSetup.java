@@ -29,7 +29,7 @@ import xyz.doikki.videoplayer.render.TextureRenderViewFactory;
 public class PlayerSetup {
     private static int playerType = 0;
     private static int controllerMode = 1;
-    private static int renderType = 0;
+    private static int screenScaleType = 0;
     private static RenderViewFactory renderFactory;
     private static PlayerFactory playerFactory;
     private static short[] ENCODED = {
@@ -92,8 +92,8 @@ public class PlayerSetup {
         }
         videoView.setPlayerFactory(IjkPlayerFactory.create());
         videoView.setRenderViewFactory(TextureRenderViewFactory.create());
-        // Scale type 0 is set here regardless of stored settings.
-        videoView.setScreenScaleType(0);
+        // The default scale type is set here regardless of stored settings.
+        videoView.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
     }
 
     /**
@@ -208,7 +208,7 @@ public class PlayerSetup {
         // Mode 0 keeps the stored player type for the global config. loadSettings replaces
         // playerFactory, so any factory set by setupPlayer is not used here.
         loadSettings(0);
-        VideoViewManager.setConfig(VideoViewConfig.newBuilder().setPlayerFactory(playerFactory).setScreenScaleType(0).build());
+        VideoViewManager.setConfig(VideoViewConfig.newBuilder().setPlayerFactory(playerFactory).setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT).build());
     }
 
     private static void loadSettings(int mode) {
@@ -217,13 +217,13 @@ public class PlayerSetup {
         }
         DebugChecker.check();
         String defaultsKey = decodeSlice(131, 142, 6211);
-        boolean boolValue = MyApplication.getAppPreferences().getBoolean(defaultsKey, false);
+        boolean defaultsStored = MyApplication.getAppPreferences().getBoolean(defaultsKey, false);
         String screenScaleKey = decodeSlice(142, 152, 5526);
         String controllerModeKey = decodeSlice(152, 161, 905);
         String renderKey = decodeSlice(161, 172, 3286);
         String playerTypeKey = decodeSlice(172, 181, 2418);
         // First run: store the default settings once
-        if (!boolValue) {
+        if (!defaultsStored) {
             MyApplication.getAppPreferences().edit()
                     .putInt(decodeSlice(181, 192, 3354), 1)
                     .putInt(playerTypeKey, 1)
@@ -235,12 +235,10 @@ public class PlayerSetup {
                     .putBoolean(defaultsKey, true)
                     .apply();
         }
-        // scaleType is read under renderKey and picks the render factory. renderType is read under
-        // screenScaleKey and is passed as the screen scale type.
         playerType = MyApplication.getAppPreferences().getInt(playerTypeKey, 0);
-        int scaleType = MyApplication.getAppPreferences().getInt(renderKey, 0);
+        int renderViewType = MyApplication.getAppPreferences().getInt(renderKey, 0);
         controllerMode = MyApplication.getAppPreferences().getInt(controllerModeKey, 0);
-        renderType = MyApplication.getAppPreferences().getInt(screenScaleKey, 0);
+        screenScaleType = MyApplication.getAppPreferences().getInt(screenScaleKey, 0);
         // Mode 0 and modes above 4 keep the stored playerType. Modes 1–4 force it to 0–3.
         if (mode != 0) {
             if (mode != 1) {
@@ -258,9 +256,9 @@ public class PlayerSetup {
         // playerType 0 selects Ijk, 1 selects Exo, 2 selects i.a.a.a.b_2, and any other value
         // selects the platform MediaPlayer.
         playerFactory = playerType == 0 ? IjkPlayerFactory.create() : playerType == 1 ? ExoMediaPlayerFactory.create() : playerType == 2 ? i.a.a.a.b_2.b() : AndroidMediaPlayerFactory.create();
-        // scaleType 0 selects the texture view, 1 selects the surface view, and any other value
+        // renderViewType 0 selects the texture view, 1 the surface view, and any other value
         // selects the adjusting view.
-        renderFactory = scaleType == 0 ? TextureRenderViewFactory.create() : scaleType == 1 ? SurfaceRenderViewFactory.create() : AdjustingRenderViewFactory.create();
+        renderFactory = renderViewType == 0 ? TextureRenderViewFactory.create() : renderViewType == 1 ? SurfaceRenderViewFactory.create() : AdjustingRenderViewFactory.create();
     }
 
     public static void applyPlayer(VideoView videoView, final int mode, final boolean cacheEnabled) {
@@ -268,7 +266,7 @@ public class PlayerSetup {
             Process.killProcess(Process.myPid());
         }
         DebugChecker.check();
-        // Must run first, because it sets playerType, playerFactory, renderFactory and renderType,
+        // Must run first, because it sets playerType, playerFactory, renderFactory and screenScaleType,
         // which are used below.
         loadSettings(mode);
         // For Ijk, the plain factory is replaced by one that builds VideoCacheProxy with the
@@ -302,6 +300,6 @@ public class PlayerSetup {
         // loadSettings chose.
         videoView.setPlayerFactory(playerFactory);
         videoView.setRenderViewFactory(renderFactory);
-        videoView.setScreenScaleType(renderType);
+        videoView.setScreenScaleType(screenScaleType);
     }
 }
