@@ -3,6 +3,7 @@ package app.media;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -74,9 +75,9 @@ public class AppUtils2 {
         String charset = decodeSlice(10, 15, 2099);
         String errorCorrection = decodeSlice(15, 16, 4366);
         String margin = decodeSlice(16, 17, 1769);
-        // -16777216 is opaque black (0xFF000000) for set modules, and -1 is opaque white for unset
+        // Black marks the set modules and white the unset
         // ones.
-        return createQrBitmapWithColors(content, width, height, charset, errorCorrection, margin, -16777216, -1);
+        return createQrBitmapWithColors(content, width, height, charset, errorCorrection, margin, Color.BLACK, Color.WHITE);
     }
 
     public static Bitmap createQrBitmapWithColors(String content, int width, int height, String charset, String errorCorrection, String margin, int onColor, int offColor) {
@@ -374,7 +375,7 @@ public class AppUtils2 {
             imageView.setBackgroundResource(iconRes);
             Toast repeatToast = new Toast(context);
             repeatToast.setView(inflate);
-            repeatToast.setDuration(0);
+            repeatToast.setDuration(Toast.LENGTH_SHORT);
             repeatToast.show();
             lastToastTime = now.longValue();
         } else {
@@ -386,7 +387,7 @@ public class AppUtils2 {
             messageIcon.setBackgroundResource(iconRes);
             Toast messageToast = new Toast(context);
             messageToast.setView(messageView);
-            messageToast.setDuration(0);
+            messageToast.setDuration(Toast.LENGTH_SHORT);
             messageToast.show();
         }
         // Updated on every shown toast, so the repeat check always compares with the last text
@@ -416,7 +417,7 @@ public class AppUtils2 {
             textView.setText(str);
             imageView.setBackgroundResource(iconRes);
             toast.setView(inflate);
-            toast.setDuration(0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
             return;
         }
@@ -426,7 +427,7 @@ public class AppUtils2 {
         label.setText(str);
         icon.setBackgroundResource(iconRes);
         toast.setView(view);
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
 

@@ -1,5 +1,6 @@
 package com.garmerio.video.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -146,9 +147,9 @@ public class ClearActivity extends BaseActivity {
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 				if (hasFocus) {
-					allCacheClearText.setTextColor(0xFF000000);
+					allCacheClearText.setTextColor(Color.BLACK);
 				} else {
-					allCacheClearText.setTextColor(0xFFFFFFFF);
+					allCacheClearText.setTextColor(Color.WHITE);
 				}
 			}
 		});

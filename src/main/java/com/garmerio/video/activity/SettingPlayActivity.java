@@ -496,7 +496,7 @@ public class SettingPlayActivity extends BaseActivity{
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				String s = (String) windowText.getText();
 				
-				if (event.getAction() == 0)
+				if (event.getAction() == KeyEvent.ACTION_DOWN)
 				{
 				// Up and down keys fall through both branches untouched.
 				if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
@@ -523,7 +523,7 @@ public class SettingPlayActivity extends BaseActivity{
 					windowLeftArrow.setImageResource(R.drawable.select_left_arrows_f);
 				}
 				}
-				else if (event.getAction() == 1)
+				else if (event.getAction() == KeyEvent.ACTION_UP)
 				{
 				if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
 					if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
