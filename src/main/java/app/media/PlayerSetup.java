@@ -92,7 +92,7 @@ public class PlayerSetup {
         }
         videoView.setPlayerFactory(IjkPlayerFactory.create());
         videoView.setRenderViewFactory(TextureRenderViewFactory.create());
-        // The default scale type is set here regardless of stored settings.
+        // Scale type 0 is set here regardless of stored settings.
         videoView.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
     }
 
