@@ -368,8 +368,8 @@ public class AppUtils2 {
         // the timer. Only a different text, or a gap of 2000 ms or more, shows str itself.
         if (now.longValue() - lastToastTime < 2000 && str.equals(lastToastMessage)) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.tv_toast, null);
-            TextView textView = (TextView) inflate.findViewById(R.id.tv_smtv_toast);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_smtv_toast);
+            TextView textView = inflate.findViewById(R.id.tv_smtv_toast);
+            ImageView imageView = inflate.findViewById(R.id.iv_smtv_toast);
             String repeatText = decodeSlice(101, 111, 6799);
             textView.setText(repeatText);
             imageView.setBackgroundResource(iconRes);
@@ -381,8 +381,8 @@ public class AppUtils2 {
         } else {
             lastToastTime = now.longValue();
             View messageView = LayoutInflater.from(context).inflate(R.layout.tv_toast, null);
-            TextView messageText = (TextView) messageView.findViewById(R.id.tv_smtv_toast);
-            ImageView messageIcon = (ImageView) messageView.findViewById(R.id.iv_smtv_toast);
+            TextView messageText = messageView.findViewById(R.id.tv_smtv_toast);
+            ImageView messageIcon = messageView.findViewById(R.id.iv_smtv_toast);
             messageText.setText(str);
             messageIcon.setBackgroundResource(iconRes);
             Toast messageToast = new Toast(context);
@@ -412,8 +412,8 @@ public class AppUtils2 {
         if (toast == null) {
             toast = new Toast(context);
             View inflate = LayoutInflater.from(context).inflate(R.layout.tv_toast, null);
-            TextView textView = (TextView) inflate.findViewById(R.id.tv_smtv_toast);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_smtv_toast);
+            TextView textView = inflate.findViewById(R.id.tv_smtv_toast);
+            ImageView imageView = inflate.findViewById(R.id.iv_smtv_toast);
             textView.setText(str);
             imageView.setBackgroundResource(iconRes);
             toast.setView(inflate);
@@ -422,8 +422,8 @@ public class AppUtils2 {
             return;
         }
         View view = toast.getView();
-        TextView label = (TextView) view.findViewById(R.id.tv_smtv_toast);
-        ImageView icon = (ImageView) view.findViewById(R.id.iv_smtv_toast);
+        TextView label = view.findViewById(R.id.tv_smtv_toast);
+        ImageView icon = view.findViewById(R.id.iv_smtv_toast);
         label.setText(str);
         icon.setBackgroundResource(iconRes);
         toast.setView(view);

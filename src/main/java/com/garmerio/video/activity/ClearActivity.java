@@ -64,17 +64,17 @@ public class ClearActivity extends BaseActivity {
 			// The view lookups need the layout to be set first. Calling this before setContentView
 			// leaves every field null.
 			DebugChecker.startMonitoring();
-			decodeSettingLayout = (RelativeLayout) this
+			decodeSettingLayout = this
 					.findViewById(R.id.clear_setting_content_decode);
-			definitionSettingLayout = (RelativeLayout) this
+			definitionSettingLayout = this
 					.findViewById(R.id.clear_setting_content_definition);
-			playRatioSettingLayout = (RelativeLayout) this
+			playRatioSettingLayout = this
 					.findViewById(R.id.clear_setting_content_playratio);
-			jumpSettingLayout = (RelativeLayout) this
+			jumpSettingLayout = this
 					.findViewById(R.id.clear_setting_content_jump);
-			otherSettingLayout = (RelativeLayout) this
+			otherSettingLayout = this
 					.findViewById(R.id.clear_setting_other);
-			allCacheClearText = (TextView) findViewById(R.id.all_cache_clear_tv);
+			allCacheClearText = findViewById(R.id.all_cache_clear_tv);
 	}
 
 	/**

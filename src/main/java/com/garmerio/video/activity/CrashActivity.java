@@ -51,8 +51,8 @@ public class CrashActivity extends BaseActivity {
     }
 
     protected void findViews() {
-        restartButton = (Button) findViewById(R.id.restart);
-        detailsButton = (Button) findViewById(R.id.details);
+        restartButton = findViewById(R.id.restart);
+        detailsButton = findViewById(R.id.details);
     }
 
     protected void initViews() {

@@ -218,35 +218,35 @@ public class SettingPlayActivity extends BaseActivity{
 
 	protected void bindViews() {
 	
-		decodeLayout = (RelativeLayout) findViewById(R.id.play_setting_content_decode);
-		playRatioLayout = (RelativeLayout) findViewById(R.id.play_setting_content_playratio);
-		jumpLayout = (RelativeLayout)findViewById(R.id.play_setting_content_jump);
-		typeLayout = (RelativeLayout) findViewById(R.id.play_setting_content_type);
+		decodeLayout = findViewById(R.id.play_setting_content_decode);
+		playRatioLayout = findViewById(R.id.play_setting_content_playratio);
+		jumpLayout = findViewById(R.id.play_setting_content_jump);
+		typeLayout = findViewById(R.id.play_setting_content_type);
 
-		  windowLayout = ((RelativeLayout)findViewById(R.id.play_setting_content_window));
+		windowLayout = findViewById(R.id.play_setting_content_window);
 
-		fastTimeLayout = (RelativeLayout)findViewById(R.id.play_setting_content_fasttime);
-		decodeText = (TextView) findViewById(R.id.play_setting_content_decode_text);
-		jumpText = (TextView) findViewById(R.id.play_setting_content_jump_text);
-		fastTimeText = (TextView) findViewById(R.id.play_setting_content_fasttime_text);
-		playRatioText = (TextView) findViewById(R.id.play_setting_content_playratio_text);
+		fastTimeLayout = findViewById(R.id.play_setting_content_fasttime);
+		decodeText = findViewById(R.id.play_setting_content_decode_text);
+		jumpText = findViewById(R.id.play_setting_content_jump_text);
+		fastTimeText = findViewById(R.id.play_setting_content_fasttime_text);
+		playRatioText = findViewById(R.id.play_setting_content_playratio_text);
 
-		   typeText = ((TextView)findViewById(R.id.play_setting_content_type_text));
-		  windowText = ((TextView)findViewById(R.id.play_setting_content_window_text));
+		typeText = findViewById(R.id.play_setting_content_type_text);
+		windowText = findViewById(R.id.play_setting_content_window_text);
 
-		decodeLeftArrow = (ImageButton) findViewById(R.id.play_setting_content_decode_left_arrows);
-		decodeRightArrow = (ImageButton) findViewById(R.id.play_setting_content_decode_right_arrows);
-		playRatioLeftArrow = (ImageButton) findViewById(R.id.play_setting_content_playratio_left_arrows);
-		playRatioRightArrow = (ImageButton) findViewById(R.id.play_setting_content_playratio_right_arrows);
-		jumpLeftArrow = (ImageButton) findViewById(R.id.play_setting_content_jump_left_arrows);
-		jumpRightArrow = (ImageButton) findViewById(R.id.play_setting_content_jump_right_arrows);
+		decodeLeftArrow = findViewById(R.id.play_setting_content_decode_left_arrows);
+		decodeRightArrow = findViewById(R.id.play_setting_content_decode_right_arrows);
+		playRatioLeftArrow = findViewById(R.id.play_setting_content_playratio_left_arrows);
+		playRatioRightArrow = findViewById(R.id.play_setting_content_playratio_right_arrows);
+		jumpLeftArrow = findViewById(R.id.play_setting_content_jump_left_arrows);
+		jumpRightArrow = findViewById(R.id.play_setting_content_jump_right_arrows);
 
-		 fastTimeLeftArrow = ((ImageButton)findViewById(R.id.play_setting_content_fasttime_left_arrows));
-		  fastTimeRightArrow = ((ImageButton)findViewById(R.id.play_setting_content_fasttime_right_arrows));
-		  typeLeftArrow = ((ImageButton)findViewById(R.id.play_setting_content_type_left_arrows));
-		  typeRightArrow = ((ImageButton)findViewById(R.id.play_setting_content_type_right_arrows));
-		  windowLeftArrow = ((ImageButton)findViewById(R.id.play_setting_content_window_left_arrows));
-		  windowRightArrow = ((ImageButton)findViewById(R.id.play_setting_content_window_right_arrows));
+		fastTimeLeftArrow = findViewById(R.id.play_setting_content_fasttime_left_arrows);
+		fastTimeRightArrow = findViewById(R.id.play_setting_content_fasttime_right_arrows);
+		typeLeftArrow = findViewById(R.id.play_setting_content_type_left_arrows);
+		typeRightArrow = findViewById(R.id.play_setting_content_type_right_arrows);
+		windowLeftArrow = findViewById(R.id.play_setting_content_window_left_arrows);
+		windowRightArrow = findViewById(R.id.play_setting_content_window_right_arrows);
 
 	}
 
