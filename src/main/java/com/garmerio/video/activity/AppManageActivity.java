@@ -40,8 +40,8 @@ public class AppManageActivity extends BaseActivity {
 		appGrid.setAdapter(new AlbumGridAdapter<AppItem>(this, apps, imageLoader, true));
 		appGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-				startActivity(getPackageManager().getLaunchIntentForPackage(apps.get(i).getPackageName()));
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				startActivity(getPackageManager().getLaunchIntentForPackage(apps.get(position).getPackageName()));
 			}
 		});
 	}
