@@ -30,9 +30,9 @@ public class SettingPlayActivity extends BaseActivity{
 	private ImageButton playRatioLeftArrow, playRatioRightArrow, fastTimeLeftArrow, fastTimeRightArrow;
 	private ImageButton typeRightArrow, typeLeftArrow;
 	
-	 private RelativeLayout windowLayout;
-	  private String[] windowOptions;
-	  private ImageButton windowRightArrow, windowLeftArrow;
+	private RelativeLayout windowLayout;
+	private String[] windowOptions;
+	private ImageButton windowRightArrow, windowLeftArrow;
 
 	
 	/**
@@ -64,7 +64,7 @@ public class SettingPlayActivity extends BaseActivity{
 		// Shows the saved choice for each row. The arrow and key handlers later find the current
 		// position by looking this text up in the same array.
 		windowText.setText(windowOptions[windowDate]);
-	   typeText.setText(typeOptions[typeDate]);
+		typeText.setText(typeOptions[typeDate]);
 
 		decodeText.setText(decodeOptions[decodeDate]);
 		playRatioText.setText(playRatioOptions[playRatioDate]);
