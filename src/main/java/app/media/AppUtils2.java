@@ -3,6 +3,7 @@ package app.media;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -74,9 +75,9 @@ public class AppUtils2 {
         String charset = decodeSlice(10, 15, 2099);
         String errorCorrection = decodeSlice(15, 16, 4366);
         String margin = decodeSlice(16, 17, 1769);
-        // -16777216 is opaque black (0xFF000000) for set modules, and -1 is opaque white for unset
+        // Black marks the set modules and white the unset
         // ones.
-        return createQrBitmapWithColors(content, width, height, charset, errorCorrection, margin, -16777216, -1);
+        return createQrBitmapWithColors(content, width, height, charset, errorCorrection, margin, Color.BLACK, Color.WHITE);
     }
 
     public static Bitmap createQrBitmapWithColors(String content, int width, int height, String charset, String errorCorrection, String margin, int onColor, int offColor) {
@@ -367,26 +368,26 @@ public class AppUtils2 {
         // the timer. Only a different text, or a gap of 2000 ms or more, shows str itself.
         if (now.longValue() - lastToastTime < 2000 && str.equals(lastToastMessage)) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.tv_toast, null);
-            TextView textView = (TextView) inflate.findViewById(R.id.tv_smtv_toast);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_smtv_toast);
+            TextView textView = inflate.findViewById(R.id.tv_smtv_toast);
+            ImageView imageView = inflate.findViewById(R.id.iv_smtv_toast);
             String repeatText = decodeSlice(101, 111, 6799);
             textView.setText(repeatText);
             imageView.setBackgroundResource(iconRes);
             Toast repeatToast = new Toast(context);
             repeatToast.setView(inflate);
-            repeatToast.setDuration(0);
+            repeatToast.setDuration(Toast.LENGTH_SHORT);
             repeatToast.show();
             lastToastTime = now.longValue();
         } else {
             lastToastTime = now.longValue();
             View messageView = LayoutInflater.from(context).inflate(R.layout.tv_toast, null);
-            TextView messageText = (TextView) messageView.findViewById(R.id.tv_smtv_toast);
-            ImageView messageIcon = (ImageView) messageView.findViewById(R.id.iv_smtv_toast);
+            TextView messageText = messageView.findViewById(R.id.tv_smtv_toast);
+            ImageView messageIcon = messageView.findViewById(R.id.iv_smtv_toast);
             messageText.setText(str);
             messageIcon.setBackgroundResource(iconRes);
             Toast messageToast = new Toast(context);
             messageToast.setView(messageView);
-            messageToast.setDuration(0);
+            messageToast.setDuration(Toast.LENGTH_SHORT);
             messageToast.show();
         }
         // Updated on every shown toast, so the repeat check always compares with the last text
@@ -411,22 +412,22 @@ public class AppUtils2 {
         if (toast == null) {
             toast = new Toast(context);
             View inflate = LayoutInflater.from(context).inflate(R.layout.tv_toast, null);
-            TextView textView = (TextView) inflate.findViewById(R.id.tv_smtv_toast);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_smtv_toast);
+            TextView textView = inflate.findViewById(R.id.tv_smtv_toast);
+            ImageView imageView = inflate.findViewById(R.id.iv_smtv_toast);
             textView.setText(str);
             imageView.setBackgroundResource(iconRes);
             toast.setView(inflate);
-            toast.setDuration(0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
             return;
         }
         View view = toast.getView();
-        TextView label = (TextView) view.findViewById(R.id.tv_smtv_toast);
-        ImageView icon = (ImageView) view.findViewById(R.id.iv_smtv_toast);
+        TextView label = view.findViewById(R.id.tv_smtv_toast);
+        ImageView icon = view.findViewById(R.id.iv_smtv_toast);
         label.setText(str);
         icon.setBackgroundResource(iconRes);
         toast.setView(view);
-        toast.setDuration(0);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.show();
     }
 

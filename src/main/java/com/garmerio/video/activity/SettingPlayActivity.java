@@ -30,9 +30,9 @@ public class SettingPlayActivity extends BaseActivity{
 	private ImageButton playRatioLeftArrow, playRatioRightArrow, fastTimeLeftArrow, fastTimeRightArrow;
 	private ImageButton typeRightArrow, typeLeftArrow;
 	
-	 private RelativeLayout windowLayout;
-	  private String[] windowOptions;
-	  private ImageButton windowRightArrow, windowLeftArrow;
+	private RelativeLayout windowLayout;
+	private String[] windowOptions;
+	private ImageButton windowRightArrow, windowLeftArrow;
 
 	
 	/**
@@ -64,7 +64,7 @@ public class SettingPlayActivity extends BaseActivity{
 		// Shows the saved choice for each row. The arrow and key handlers later find the current
 		// position by looking this text up in the same array.
 		windowText.setText(windowOptions[windowDate]);
-	   typeText.setText(typeOptions[typeDate]);
+		typeText.setText(typeOptions[typeDate]);
 
 		decodeText.setText(decodeOptions[decodeDate]);
 		playRatioText.setText(playRatioOptions[playRatioDate]);
@@ -218,35 +218,35 @@ public class SettingPlayActivity extends BaseActivity{
 
 	protected void bindViews() {
 	
-		decodeLayout = (RelativeLayout) findViewById(R.id.play_setting_content_decode);
-		playRatioLayout = (RelativeLayout) findViewById(R.id.play_setting_content_playratio);
-		jumpLayout = (RelativeLayout)findViewById(R.id.play_setting_content_jump);
-		typeLayout = (RelativeLayout) findViewById(R.id.play_setting_content_type);
+		decodeLayout = findViewById(R.id.play_setting_content_decode);
+		playRatioLayout = findViewById(R.id.play_setting_content_playratio);
+		jumpLayout = findViewById(R.id.play_setting_content_jump);
+		typeLayout = findViewById(R.id.play_setting_content_type);
 
-		  windowLayout = ((RelativeLayout)findViewById(R.id.play_setting_content_window));
+		windowLayout = findViewById(R.id.play_setting_content_window);
 
-		fastTimeLayout = (RelativeLayout)findViewById(R.id.play_setting_content_fasttime);
-		decodeText = (TextView) findViewById(R.id.play_setting_content_decode_text);
-		jumpText = (TextView) findViewById(R.id.play_setting_content_jump_text);
-		fastTimeText = (TextView) findViewById(R.id.play_setting_content_fasttime_text);
-		playRatioText = (TextView) findViewById(R.id.play_setting_content_playratio_text);
+		fastTimeLayout = findViewById(R.id.play_setting_content_fasttime);
+		decodeText = findViewById(R.id.play_setting_content_decode_text);
+		jumpText = findViewById(R.id.play_setting_content_jump_text);
+		fastTimeText = findViewById(R.id.play_setting_content_fasttime_text);
+		playRatioText = findViewById(R.id.play_setting_content_playratio_text);
 
-		   typeText = ((TextView)findViewById(R.id.play_setting_content_type_text));
-		  windowText = ((TextView)findViewById(R.id.play_setting_content_window_text));
+		typeText = findViewById(R.id.play_setting_content_type_text);
+		windowText = findViewById(R.id.play_setting_content_window_text);
 
-		decodeLeftArrow = (ImageButton) findViewById(R.id.play_setting_content_decode_left_arrows);
-		decodeRightArrow = (ImageButton) findViewById(R.id.play_setting_content_decode_right_arrows);
-		playRatioLeftArrow = (ImageButton) findViewById(R.id.play_setting_content_playratio_left_arrows);
-		playRatioRightArrow = (ImageButton) findViewById(R.id.play_setting_content_playratio_right_arrows);
-		jumpLeftArrow = (ImageButton) findViewById(R.id.play_setting_content_jump_left_arrows);
-		jumpRightArrow = (ImageButton) findViewById(R.id.play_setting_content_jump_right_arrows);
+		decodeLeftArrow = findViewById(R.id.play_setting_content_decode_left_arrows);
+		decodeRightArrow = findViewById(R.id.play_setting_content_decode_right_arrows);
+		playRatioLeftArrow = findViewById(R.id.play_setting_content_playratio_left_arrows);
+		playRatioRightArrow = findViewById(R.id.play_setting_content_playratio_right_arrows);
+		jumpLeftArrow = findViewById(R.id.play_setting_content_jump_left_arrows);
+		jumpRightArrow = findViewById(R.id.play_setting_content_jump_right_arrows);
 
-		 fastTimeLeftArrow = ((ImageButton)findViewById(R.id.play_setting_content_fasttime_left_arrows));
-		  fastTimeRightArrow = ((ImageButton)findViewById(R.id.play_setting_content_fasttime_right_arrows));
-		  typeLeftArrow = ((ImageButton)findViewById(R.id.play_setting_content_type_left_arrows));
-		  typeRightArrow = ((ImageButton)findViewById(R.id.play_setting_content_type_right_arrows));
-		  windowLeftArrow = ((ImageButton)findViewById(R.id.play_setting_content_window_left_arrows));
-		  windowRightArrow = ((ImageButton)findViewById(R.id.play_setting_content_window_right_arrows));
+		fastTimeLeftArrow = findViewById(R.id.play_setting_content_fasttime_left_arrows);
+		fastTimeRightArrow = findViewById(R.id.play_setting_content_fasttime_right_arrows);
+		typeLeftArrow = findViewById(R.id.play_setting_content_type_left_arrows);
+		typeRightArrow = findViewById(R.id.play_setting_content_type_right_arrows);
+		windowLeftArrow = findViewById(R.id.play_setting_content_window_left_arrows);
+		windowRightArrow = findViewById(R.id.play_setting_content_window_right_arrows);
 
 	}
 
@@ -496,7 +496,7 @@ public class SettingPlayActivity extends BaseActivity{
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				String s = (String) windowText.getText();
 				
-				if (event.getAction() == 0)
+				if (event.getAction() == KeyEvent.ACTION_DOWN)
 				{
 				// Up and down keys fall through both branches untouched.
 				if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
@@ -523,7 +523,7 @@ public class SettingPlayActivity extends BaseActivity{
 					windowLeftArrow.setImageResource(R.drawable.select_left_arrows_f);
 				}
 				}
-				else if (event.getAction() == 1)
+				else if (event.getAction() == KeyEvent.ACTION_UP)
 				{
 				if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
 					if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
