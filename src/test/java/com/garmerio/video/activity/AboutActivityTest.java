@@ -17,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
-	/** onCreate stops in BaseActivity (DESIGN §5), so its steps after super.onCreate are run here. */
+	/**
+	 * BaseActivity.onCreate stops at AppUtils2.readConfigPart, whose config file this repository does
+	 * not hold (see README), so its steps after super.onCreate are run here.
+	 */
 	@Test
 	public void showsTheAppNameAndTheManifestVersion() throws Exception {
 		AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).get();

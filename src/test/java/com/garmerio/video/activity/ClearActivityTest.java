@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * onCreate stops in BaseActivity (DESIGN §5), so the screen is set up by the steps ClearActivity's
+ * BaseActivity.onCreate stops at AppUtils2.readConfigPart, whose config file this repository does
+ * not hold (see README), so the screen is set up by the steps ClearActivity's
  * onCreate runs after it: its layout, then initialize.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * A crash goes through the crash library's handler, which starts CrashActivity and then ends the
  * process; a security manager turns each exit into an exception here. The handler is JVM-wide and
  * keeps the first application it was installed with, so the test installs it for its own.
- * onCreate stops in BaseActivity (DESIGN §5), so the screen is set up by the steps CrashActivity's
+ * BaseActivity.onCreate stops at AppUtils2.readConfigPart, whose config file this repository does
+ * not hold (see README), so the screen is set up by the steps CrashActivity's
  * onCreate runs after it.
  */
 @RunWith(RobolectricTestRunner.class)

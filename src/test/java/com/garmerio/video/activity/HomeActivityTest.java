@@ -43,7 +43,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * onCreate stops in BaseActivity (DESIGN §5), so the screen is set up by the steps HomeActivity's
+ * BaseActivity.onCreate stops at AppUtils2.readConfigPart, whose config file this repository does
+ * not hold (see README), so the screen is set up by the steps HomeActivity's
  * onCreate runs after it, short of loadData's requests. Keys of preferences come from the class's own
  * table calls. No membership is stored: a job behind it is tested at its way in.
  */

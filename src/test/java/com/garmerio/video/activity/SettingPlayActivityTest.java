@@ -24,7 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * onCreate stops in BaseActivity (DESIGN §5), so the screen is set up by the steps
+ * BaseActivity.onCreate stops at AppUtils2.readConfigPart, whose config file this repository does
+ * not hold (see README), so the screen is set up by the steps
  * SettingPlayActivity's onCreate runs after it: its layout, initViews and loadOptions. The screen
  * is then shown out of touch mode, as on a TV, so that a row can take the focus.
  */

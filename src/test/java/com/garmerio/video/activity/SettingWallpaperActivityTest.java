@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * onCreate stops in BaseActivity (DESIGN §5), so the picker and the home screen are set up by the
+ * BaseActivity.onCreate stops at AppUtils2.readConfigPart, whose config file this repository does
+ * not hold (see README), so the picker and the home screen are set up by the
  * steps their onCreate runs after it. Pictures are told apart by their centre pixel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * onCreate stops in BaseActivity (DESIGN §5), so the screen is set up by the steps UserActivity's
+ * BaseActivity.onCreate stops at AppUtils2.readConfigPart, whose config file this repository does
+ * not hold (see README), so the screen is set up by the steps UserActivity's
  * onCreate runs after it. No membership is stored: a list tab meets the VIP gate as a non-member.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,8 @@ public class CardActivityTest {
 	}
 
 	/**
-	 * onCreate stops in BaseActivity (DESIGN §5), so the screen is set up by the steps
+	 * BaseActivity.onCreate stops at AppUtils2.readConfigPart, whose config file this repository does
+	 * not hold (see README), so the screen is set up by the steps
 	 * CardActivity's onCreate runs after it, with the fields BaseActivity would have set.
 	 */
 	@Test

@@ -15,7 +15,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * onCreate stops in BaseActivity (DESIGN §5), so the screen is set up by the steps VipActivity's
+ * BaseActivity.onCreate stops at AppUtils2.readConfigPart, whose config file this repository does
+ * not hold (see README), so the screen is set up by the steps VipActivity's
  * onCreate runs after it; the button gets the screen's own listener class.
  */
 @RunWith(RobolectricTestRunner.class)

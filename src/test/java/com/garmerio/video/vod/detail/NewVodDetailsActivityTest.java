@@ -34,7 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * onCreate stops in BaseActivity (DESIGN §5), so the screen is set up by the steps its onCreate
+ * BaseActivity.onCreate stops at AppUtils2.readConfigPart, whose config file this repository does
+ * not hold (see README), so the screen is set up by the steps its onCreate
  * runs after it. A local server answers each detail request, encrypted as NativeBridge reads it:
  * title "a" below /a and title "b" below /b, each recommending /b.
  */

@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Opened from Home's title row. onCreate stops in BaseActivity (DESIGN §5), so the screen is set up
+ * Opened from Home's title row. BaseActivity.onCreate stops at AppUtils2.readConfigPart, whose
+ * config file this repository does not hold (see README), so the screen is set up
  * by the steps VodTypeActivity's onCreate runs after it. A local server answers each list request
  * with a page of 20 titles, encrypted as NativeBridge reads it; the set-up waits for the first.
  */
