@@ -9,8 +9,7 @@ import android.util.Log;
 import android.util.StateSet;
 import android.util.Xml;
 
-import base.util2.ColorItemAttrs;
-import base.util2.StateAttrs;
+import androidx.core.R;
 
 import java.io.IOException;
 
@@ -98,17 +97,16 @@ public final class a_2 {
                 break;
             } else if (type == 2 && depth <= innerDepth) {
                 if (parser.getName().equals($(99,103,5332))) {
-                    Resources.Theme theme2 = theme;
-                    TypedArray a = f(r, theme2, attrs, ColorItemAttrs.STYLEABLE);
+                    TypedArray a = f(r, theme, attrs, R.styleable.ColorStateListItem);
                     // -65281 is 0xFFFF00FF, opaque magenta, used when the item has no color.
-                    int color = a.getColor(ColorItemAttrs.COLOR, -65281);
+                    int color = a.getColor(R.styleable.ColorStateListItem_android_color, Color.MAGENTA);
                     float alpha = 1.0f;
-                    // ALPHA takes precedence over ALPHA_FALLBACK. With neither present, alpha
-                    // stays 1.0 and the color's own alpha is kept.
-                    if (a.hasValue(ColorItemAttrs.ALPHA)) {
-                        alpha = a.getFloat(ColorItemAttrs.ALPHA, 1.0f);
-                    } else if (a.hasValue(ColorItemAttrs.ALPHA_FALLBACK)) {
-                        alpha = a.getFloat(ColorItemAttrs.ALPHA_FALLBACK, 1.0f);
+                    // android:alpha takes precedence over the app's alpha. With neither present,
+                    // alpha stays 1.0 and the color's own alpha is kept.
+                    if (a.hasValue(R.styleable.ColorStateListItem_android_alpha)) {
+                        alpha = a.getFloat(R.styleable.ColorStateListItem_android_alpha, 1.0f);
+                    } else if (a.hasValue(R.styleable.ColorStateListItem_alpha)) {
+                        alpha = a.getFloat(R.styleable.ColorStateListItem_alpha, 1.0f);
                     }
                     // Recycled only after every value has been read from it.
                     a.recycle();
@@ -117,10 +115,10 @@ public final class a_2 {
                     int i = 0;
                     for (int j = 0; j < numAttrs; j++) {
                         int stateResId = attrs.getAttributeNameResource(j);
-                        // Attributes with these two ids or StateAttrs.IGNORED are not states.
+                        // The color and alpha attributes are not states.
                         // Every other attribute becomes a state id, negated when its value is
                         // false so the entry matches only when that state is off.
-                        if (stateResId != 16843173 && stateResId != 16843551 && stateResId != StateAttrs.IGNORED) {
+                        if (stateResId != android.R.attr.color && stateResId != android.R.attr.alpha && stateResId != R.attr.alpha) {
                             int i2 = i + 1;
                             if (!attrs.getAttributeBooleanValue(j, false)) {
                                 stateResId = -stateResId;
