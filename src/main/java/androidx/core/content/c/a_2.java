@@ -30,10 +30,10 @@ public final class a_2 {
         AttributeSet attrs = Xml.asAttributeSet(parser);
         while (true) {
             int next = parser.next();
-            if (next != 2 && next != 1) {
+            if (next != XmlPullParser.START_TAG && next != XmlPullParser.END_DOCUMENT) {
                 // skip until the first start tag or the end of the document
             } else {
-                if (next == 2) {
+                if (next == XmlPullParser.START_TAG) {
                     return b(r, parser, attrs, theme);
                 }
                 throw new XmlPullParserException($(0,18,3291));
@@ -65,11 +65,9 @@ public final class a_2 {
             Resources r,
             int id,
             Resources.Theme theme) {
-        Exception e;
         try {
             return a(r, r.getXml(id), theme);
-        } catch (Exception e2) {
-            e = e2;
+        } catch (Exception e) {
             Log.e($(57,66,7842), $(66,99,9027), e);
             return null;
         }
@@ -82,23 +80,23 @@ public final class a_2 {
         // Only start tags exactly one level below the root are read; deeper ones are skipped. The
         // loop ends at the root's end tag (type 3 above innerDepth) or at end of document.
         int innerDepth = parser.getDepth() + 1;
-        // Both arrays start with room for 20 entries. The arrays returned by e_2.a and e_2.b
+        // Both arrays start with room for 20 entries. The arrays returned by GrowingArrayUtils.append
         // replace them after each item.
         int[][] stateSpecList = new int[20][];
         int[] colorList = new int[20];
         int listSize = 0;
         while (true) {
             int type = parser.next();
-            if (type == 1) {
+            if (type == XmlPullParser.END_DOCUMENT) {
                 break;
             }
             int depth = parser.getDepth();
-            if (depth < innerDepth && type == 3) {
+            if (depth < innerDepth && type == XmlPullParser.END_TAG) {
                 break;
-            } else if (type == 2 && depth <= innerDepth) {
+            } else if (type == XmlPullParser.START_TAG && depth <= innerDepth) {
                 if (parser.getName().equals($(99,103,5332))) {
-                    TypedArray a = f(r, theme, attrs, R.styleable.ColorStateListItem);
-                    // -65281 is 0xFFFF00FF, opaque magenta, used when the item has no color.
+                    TypedArray a = obtainAttributes(r, theme, attrs, R.styleable.ColorStateListItem);
+                    // Opaque magenta is used when the item has no color.
                     int color = a.getColor(R.styleable.ColorStateListItem_android_color, Color.MAGENTA);
                     float alpha = 1.0f;
                     // android:alpha takes precedence over the app's alpha. With neither present,
@@ -119,21 +117,17 @@ public final class a_2 {
                         // Every other attribute becomes a state id, negated when its value is
                         // false so the entry matches only when that state is off.
                         if (stateResId != android.R.attr.color && stateResId != android.R.attr.alpha && stateResId != R.attr.alpha) {
-                            int i2 = i + 1;
                             if (!attrs.getAttributeBooleanValue(j, false)) {
                                 stateResId = -stateResId;
                             }
                             stateSpec[i] = stateResId;
-                            i = i2;
+                            i++;
                         }
                     }
                     // stateSpec was sized for all attributes; trimming to i drops the unused tail.
-                    int[] stateSpec2 = StateSet.trimStateSet(stateSpec, i);
-                    int color2 = e(color, alpha);
-                    int listSize2 = listSize + 1;
-                    colorList = e_2.a(colorList, listSize, color2);
-                    stateSpecList = e_2.b(stateSpecList, listSize, stateSpec2);
-                    listSize = listSize2;
+                    colorList = GrowingArrayUtils.append(colorList, listSize, modulateColorAlpha(color, alpha));
+                    stateSpecList = GrowingArrayUtils.append(stateSpecList, listSize, StateSet.trimStateSet(stateSpec, i));
+                    listSize++;
                 }
             }
         }
@@ -146,7 +140,7 @@ public final class a_2 {
         return new ColorStateList(stateSpecs, colors);
     }
 
-    private static TypedArray f(
+    private static TypedArray obtainAttributes(
             Resources res,
             Resources.Theme theme,
             AttributeSet set,
@@ -162,7 +156,7 @@ public final class a_2 {
      * Scales the color's own alpha and keeps RGB. For example, 0x80FF0000 with alpha 0.5 gives
      * round(128*0.5)=64, which is 0x40FF0000.
      */
-    private static int e(int color, float alpha) {
+    private static int modulateColorAlpha(int color, float alpha) {
         return (Math.round(Color.alpha(color) * alpha) << 24) | (16777215 & color);
     }
 }

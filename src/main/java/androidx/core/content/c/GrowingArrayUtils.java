@@ -5,13 +5,13 @@ import java.lang.reflect.Array;
 /**
  * Appends to an array that may have room left, growing it when it is full.
  */
-final class e_2 {
-    private e_2() {
+final class GrowingArrayUtils {
+    private GrowingArrayUtils() {
     }
 
-    static int[] a(int[] array, int currentSize, int element) {
+    static int[] append(int[] array, int currentSize, int element) {
         if (currentSize + 1 > array.length) {
-            int[] grown = new int[c(currentSize)];
+            int[] grown = new int[growSize(currentSize)];
             System.arraycopy(array, 0, grown, 0, currentSize);
             array = grown;
         }
@@ -20,9 +20,9 @@ final class e_2 {
     }
 
     @SuppressWarnings("unchecked")
-    static <T> T[] b(T[] array, int currentSize, T element) {
+    static <T> T[] append(T[] array, int currentSize, T element) {
         if (currentSize + 1 > array.length) {
-            T[] grown = (T[]) Array.newInstance(array.getClass().getComponentType(), c(currentSize));
+            T[] grown = (T[]) Array.newInstance(array.getClass().getComponentType(), growSize(currentSize));
             System.arraycopy(array, 0, grown, 0, currentSize);
             array = grown;
         }
@@ -31,7 +31,7 @@ final class e_2 {
     }
 
     // Room for 8 while small, then double.
-    private static int c(int currentSize) {
+    private static int growSize(int currentSize) {
         return currentSize <= 4 ? 8 : currentSize * 2;
     }
 }
