@@ -58,10 +58,10 @@ public final class b_2 {
         AttributeSet attrs = Xml.asAttributeSet(parser);
         while (true) {
             int next = parser.next();
-            if (next != 2 && next != 1) {
+            if (next != XmlPullParser.START_TAG && next != XmlPullParser.END_DOCUMENT) {
                 // skip until the first start tag or the end of the document
             } else {
-                if (next != 2) {
+                if (next != XmlPullParser.START_TAG) {
                     throw new XmlPullParserException($(48,66,4534));
                 }
                 String name = parser.getName();
@@ -112,8 +112,7 @@ public final class b_2 {
      * Only a stateful color list with no shader reacts to state changes.
      */
     public boolean i() {
-        ColorStateList colorStateList;
-        return this.a == null && (colorStateList = this.b) != null && colorStateList.isStateful();
+        return this.a == null && this.b != null && this.b.isStateful();
     }
 
     /**

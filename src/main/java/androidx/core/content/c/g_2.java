@@ -40,9 +40,9 @@ public class g_2 {
         typedArray.getValue(i, typedValue);
         // Type 2 is TypedValue.TYPE_ATTRIBUTE, an unresolved theme reference. It cannot become a
         // colour list here, so this throws instead of guessing.
-        if (typedValue.type == 2) {
+        if (typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
             throw new UnsupportedOperationException($(0, 37, 4937) + i + $(37, 39, 5243) + typedValue);
-        } else if (typedValue.type < 28 || typedValue.type > 31) {
+        } else if (typedValue.type < TypedValue.TYPE_FIRST_COLOR_INT || typedValue.type > TypedValue.TYPE_LAST_COLOR_INT) {
             return a_2.c(typedArray.getResources(), typedArray.getResourceId(i, 0), theme);
         } else {
             return d(typedValue);
@@ -64,7 +64,7 @@ public class g_2 {
         if (j(xmlPullParser, str)) {
             TypedValue typedValue = new TypedValue();
             typedArray.getValue(i, typedValue);
-            if (typedValue.type < 28 || typedValue.type > 31) {
+            if (typedValue.type < TypedValue.TYPE_FIRST_COLOR_INT || typedValue.type > TypedValue.TYPE_LAST_COLOR_INT) {
                 b_2 complexColor = b_2.g(typedArray.getResources(), typedArray.getResourceId(i, 0), theme);
                 if (complexColor != null) {
                     return complexColor;
