@@ -6,5 +6,5 @@ import android.content.Intent;
  * A contract for an activity result: turns the result code and intent into the output type.
  */
 public abstract class a_2<I, O> {
-    public abstract O a(int resultCode, Intent intent);
+    public abstract O parseResult(int resultCode, Intent intent);
 }

@@ -1,5 +1,6 @@
 package androidx.activity.result.e;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import java.util.Collections;
@@ -12,11 +13,11 @@ public final class b_2 extends a_2<String[], Map<String, Boolean>> {
 
 
     @Override
-    public Map<String, Boolean> a(int resultCode, Intent intent) {
+    public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
         Map<String, Boolean> emptyMap;
         // -1 is Activity.RESULT_OK; any other code, or a missing intent, yields an empty immutable
         // map.
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return Collections.emptyMap();
         }
         if (intent == null) {
