@@ -36,14 +36,14 @@ public final class TraceCompat {
 
     public static void traceBegin(String sectionName) {
         // Trace only exists from API 18, so on older devices this call does nothing.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             TraceApi18.begin(sectionName);
         }
     }
 
     public static void traceEnd() {
         // This must pair with traceBegin; on API levels below 18 both are no-ops.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             TraceApi18.end();
         }
     }
@@ -80,16 +80,16 @@ public final class TraceCompat {
 
     private static boolean isTraceEnabledReflect() {
         String methodName = decode(35, 47, 4352);
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             try {
                 if (TraceCompat.isEnabledMethod == null) {
                     // The field value and the method are looked up once and then reused from the
                     // static fields.
                     TraceCompat.traceFlag = Trace.class.getField(decode(47, 60, 7683)).getLong(null);
-                    TraceCompat.isEnabledMethod = Trace.class.getMethod(methodName, new Class[]{Long.TYPE});
+                    TraceCompat.isEnabledMethod = Trace.class.getMethod(methodName, Long.TYPE);
                 }
                 // The cached flag is passed as the only long argument of the reflected method.
-                return ((Boolean) TraceCompat.isEnabledMethod.invoke(null, new Object[]{Long.valueOf(TraceCompat.traceFlag)})).booleanValue();
+                return (Boolean) TraceCompat.isEnabledMethod.invoke(null, TraceCompat.traceFlag);
             } catch (Exception e) {
                 logTraceFailure(methodName, e);
             }

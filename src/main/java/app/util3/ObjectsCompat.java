@@ -11,7 +11,7 @@ public class ObjectsCompat {
      * result.
      */
     public static boolean safeEquals(Object obj, Object obj2) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return Objects.equals(obj, obj2);
         }
         return obj == obj2 || (obj != null && obj.equals(obj2));

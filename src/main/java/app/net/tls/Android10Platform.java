@@ -2,6 +2,7 @@ package app.net.tls;
 
 import android.annotation.SuppressLint;
 import android.net.ssl.SSLSockets;
+import android.os.Build;
 
 import okhttp3.Protocol;
 
@@ -24,7 +25,7 @@ class Android10Platform extends Platform {
 	public static Platform buildIfSupported() {
 		// SSLSockets and the application-protocol calls used here need API 29; below that the
 		// method returns null.
-		if (Platform.sdkInt() >= 29) {
+		if (Platform.sdkInt() >= Build.VERSION_CODES.Q) {
 			try {
 				// If the class cannot be loaded, null is returned rather than failing.
 				Class<?> sslSocketClass = Class.forName(decodeString(0, 43, 647));
