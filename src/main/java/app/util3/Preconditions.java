@@ -46,13 +46,9 @@ public final class Preconditions {
             if (i <= i3) {
                 return i;
             }
-            Locale locale = Locale.US;
-            Object[] objArr = {str, Integer.valueOf(i2), Integer.valueOf(i3)};
-            throw new IllegalArgumentException(String.format(locale, decodeString(0, 41, 7456), objArr));
+            throw new IllegalArgumentException(String.format(Locale.US, decodeString(0, 41, 7456), str, i2, i3));
         }
-        Locale locale2 = Locale.US;
-        Object[] objArr2 = {str, Integer.valueOf(i2), Integer.valueOf(i3)};
-        throw new IllegalArgumentException(String.format(locale2, decodeString(41, 81, 1465), objArr2));
+        throw new IllegalArgumentException(String.format(Locale.US, decodeString(41, 81, 1465), str, i2, i3));
     }
 
     /**
