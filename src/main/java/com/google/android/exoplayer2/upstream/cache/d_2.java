@@ -11,10 +11,10 @@ public final class d_2 {
      * Unlike the sibling decoders, the second argument is an exclusive end index, not a length. So
      * $(0, 7, k) yields 7 chars from indexes 0 to 6.
      */
-    private static String $(int seed, int limit, int key) {
-        char[] chars = new char[limit - seed];
-        for (int i = 0; i < limit - seed; i++) {
-            chars[i] = (char) ($[seed + i] ^ key);
+    private static String $(int start, int end, int key) {
+        char[] chars = new char[end - start];
+        for (int i = 0; i < end - start; i++) {
+            chars[i] = (char) ($[start + i] ^ key);
         }
         return new String(chars);
     }
