@@ -30,7 +30,6 @@ import android.widget.TextView;
 
 import com.batian.tv.R;
 import com.kongyu.project.ApkEditorLoader;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 import com.garmerio.video.application.AppItem;
 import com.garmerio.video.view.AccountDialogs;
@@ -110,7 +109,6 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 	private StorageDao dataHelper;
 	private AlbumDao albumDao;
 	private final List<AppItem> itemList = new ArrayList<AppItem>();
-	protected ImageLoader imageLoader2 = ImageLoader.getInstance();
 	private List<Album> albums = null;
 	private AlbumGridAdapter albumAdapter = null;
 	private int selectedPosition = -1;
@@ -999,7 +997,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 							filterText.setText($(74, 76, -29012) + albums.size() + $(76, 80, -30052));
 							filterText.setVisibility(View.VISIBLE);
 							noDataText.setVisibility(View.GONE);
-							albumAdapter = new AlbumGridAdapter<>(UserActivity.this, albums, imageLoader2, userMode);
+							albumAdapter = new AlbumGridAdapter<>(UserActivity.this, albums, imageLoader, userMode);
 							if (detailsGrid.getVisibility() != View.VISIBLE) {
 								detailsGrid.setVisibility(View.VISIBLE);
 							}

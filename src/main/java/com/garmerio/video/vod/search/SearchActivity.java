@@ -28,7 +28,6 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 import com.garmerio.video.activity.BaseActivity;
 import com.garmerio.video.activity.UserActivity;
@@ -85,7 +84,6 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     // 热词
     private List<String> hotWords;
 
-    protected ImageLoader posterLoader = ImageLoader.getInstance();
     private ArrayList<VodDataInfo> dataList;
     private VodGridAdapter resultAdapter;
     private HotWordAdapter hotWordAdapter;
@@ -466,7 +464,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             AppUtils2.showToast(context, decode(0, 12, 6547), R.drawable.toast_err);
             if (dataList == null || dataList.size() <= 0) { // 下一页为空时保留已加载的结果
                 dataList = new ArrayList<VodDataInfo>();
-                resultAdapter = new VodGridAdapter(context, dataList, posterLoader);
+                resultAdapter = new VodGridAdapter(context, dataList, imageLoader);
                 resultGrid.setAdapter(resultAdapter);
             }
         } else {
@@ -487,7 +485,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 ArrayList<VodDataInfo> array = (ArrayList<VodDataInfo>) typeInfo.getData();
                 if (array != null && array.size() > 0) {
                     dataList = array;
-                    resultAdapter = new VodGridAdapter(context, dataList, posterLoader);
+                    resultAdapter = new VodGridAdapter(context, dataList, imageLoader);
                     resultGrid.setAdapter(resultAdapter);
                 }
             }

@@ -27,7 +27,6 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.kongyu.project.ApkEditorLoader;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 import com.garmerio.video.activity.BaseActivity;
 import com.garmerio.video.activity.UserActivity;
@@ -195,7 +194,6 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 			}
 		}
 	};
-	protected ImageLoader posterLoader = ImageLoader.getInstance();
 
 	/**
 	 * 重置分类列表
@@ -541,7 +539,7 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 			if (vodList == null || vodList.size() <= 0) {
 				vodList = new ArrayList<>();
 				countText.setText(countPrefix + vodList.size() + countSuffix);
-				vodAdapter = new VodGridAdapter(context, vodList, posterLoader);
+				vodAdapter = new VodGridAdapter(context, vodList, imageLoader);
 				vodGrid.setAdapter(vodAdapter);
 				currentPage = 0;
 			} else {
@@ -556,7 +554,7 @@ public class VodTypeActivity extends BaseActivity implements CancelAdapt {
 				pageItems = (ArrayList<VodDataInfo>) info.getData();
 				if (pageItems != null  && pageItems.size() > 0)
 				{	vodList = pageItems;
-				vodAdapter = new VodGridAdapter(context, vodList, posterLoader);
+				vodAdapter = new VodGridAdapter(context, vodList, imageLoader);
 				vodGrid.setAdapter(vodAdapter);}
 				else{
                     currentPage =2;
