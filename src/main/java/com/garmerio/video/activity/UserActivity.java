@@ -862,7 +862,7 @@ public class UserActivity extends BaseActivity implements CancelAdapt {
 					if (selectedAlbum != null) {
 						albumDao.deleteByAlbum(selectedAlbum.getAlbumId(), selectedAlbum.getAlbumType(), selectedAlbum.getTypeId());
 						albums = albumDao.findByTypeId(selectedAlbum.getTypeId());
-						albumAdapter.selectPosition(selectedPosition);
+						albumAdapter.removeAt(selectedPosition);
 						if (albums != null && albums.size() > 0) {
 							Collections.reverse(albums);
 						}

@@ -35,7 +35,7 @@ public class AlbumGridAdapter<T> extends BaseAdapter {
 	/**
 	 * Takes the item at position, just deleted from the database, out of the grid.
 	 */
-	public void selectPosition(int position) {
+	public void removeAt(int position) {
 		items.remove(position);
 	}
 

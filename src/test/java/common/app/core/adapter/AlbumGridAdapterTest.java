@@ -36,7 +36,7 @@ public class AlbumGridAdapterTest {
 		Album first = album("1"), second = album("2"), third = album("3");
 		List<Album> shown = new ArrayList<Album>(Arrays.asList(first, second, third));
 		AlbumGridAdapter<Album> adapter = new AlbumGridAdapter<>(context, shown, ImageLoader.getInstance(), false);
-		adapter.selectPosition(1);
+		adapter.removeAt(1);
 		assertEquals(2, adapter.getCount());
 		assertSame(first, adapter.getItem(0));
 		assertSame(third, adapter.getItem(1));
