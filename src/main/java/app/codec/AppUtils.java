@@ -6,14 +6,14 @@ import codec.util.Seeds;
 
 import java.io.ByteArrayOutputStream;
 
-import net.tsz.afinal.bitmap.download.AppSignGuard;
+import net.tsz.afinal.bitmap.download.DownloadDirGuard;
 
 public class AppUtils {
 
-    public static String getAppSign() {
+    public static String getDownloadDir() {
     	String result = null;
-    	if(AppSignGuard.level() >= 0){
-    		result = MyApplication.appSign;
+    	if(DownloadDirGuard.level() >= 0){
+    		result = MyApplication.downloadDir;
     	}
         return result;
     }

@@ -1199,7 +1199,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         OkGo.<File>get(updateUrl)
                 .execute(new FileCallback(
-                        MyApplication.appSign,
+                        MyApplication.downloadDir,
                         decode(74, 87, 10387)) {
                     private static final String decode(int start, int end, int key) {
                         char[] dd = new char[end - start];
@@ -2020,7 +2020,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
-            File file = new File(MyApplication.appSign, decode(889, 902, -32190));
+            File file = new File(MyApplication.downloadDir, decode(889, 902, -32190));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 boolean canInstall = getPackageManager().canRequestPackageInstalls();
                 downloading = false;

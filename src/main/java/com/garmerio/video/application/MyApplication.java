@@ -18,7 +18,7 @@ import cat.ereza.customactivityoncrash.config.CaocConfig;
  */
 public class MyApplication extends Application {
 
-    public static String appSign;
+    public static String downloadDir;
     private static MyApplication instance;
 
     public static MyApplication getInstance() {
@@ -36,7 +36,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        appSign = getExternalFilesDir(null).getAbsolutePath();
+        downloadDir = getExternalFilesDir(null).getAbsolutePath();
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         CaocConfig.Builder.create().errorActivity(CrashActivity.class).apply();
         CustomActivityOnCrash.install(this);

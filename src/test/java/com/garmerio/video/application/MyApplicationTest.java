@@ -32,7 +32,7 @@ public class MyApplicationTest {
         // the screens' preference file and the app's are one
         MyApplication.getAppPreferences().edit().putInt("k", 3).commit();
         assertEquals(3, app.getSharedPreferences(BaseActivity.preferencesName(), Context.MODE_PRIVATE).getInt("k", 0));
-        assertTrue(new java.io.File(MyApplication.appSign).isDirectory());
+        assertTrue(new java.io.File(MyApplication.downloadDir).isDirectory());
         // the first run's stored player type selects the Exo core for every player
         assertTrue(VideoViewManager.getConfig().mPlayerFactory instanceof ExoMediaPlayerFactory);
     }
