@@ -1614,15 +1614,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                 String encryptionKey = prefs.getString(decode(9, 15, 2649), "");
                                 String messageString = AppUtils2.urlDecode(SignUtil.decrypt(resultMessage, encryptionKey));
                                 JSONObject secData = new JSONObject(messageString);
-                                String minVerison = secData.optString(decode(15, 21, 4896));
+                                String minVersion = secData.optString(decode(15, 21, 4896));
                                 updateContent = secData.optString(decode(21, 30, 2711));
                                 updateUrl = secData.optString(decode(30, 38, 9540));
 
-                                String curerntVersion = AppUtils2.getAppVersionName(context).replaceAll(appVersion, "");
-                                int curVer = Integer.parseInt(curerntVersion);
-                                if (!TextUtils.isEmpty(minVerison)) {
-                                    minVerison = minVerison.replaceAll(appVersion, "");
-                                    int minVer = Integer.parseInt(minVerison);
+                                String currentVersion = AppUtils2.getAppVersionName(context).replaceAll(appVersion, "");
+                                int curVer = Integer.parseInt(currentVersion);
+                                if (!TextUtils.isEmpty(minVersion)) {
+                                    minVersion = minVersion.replaceAll(appVersion, "");
+                                    int minVer = Integer.parseInt(minVersion);
                                     if (curVer < minVer) {
                                         messageHandler.sendEmptyMessage(4);
                                     }
