@@ -21,10 +21,10 @@ public interface FileSystem {
 				861, 792, 860, 849, 842, 861, 859, 844, 855, 842, 833, 770, 792, 2588, 2587, 2579, 2582, 2591, 2590,
 				2650, 2574, 2581, 2650, 2568, 2591, 2580, 2587, 2583, 2591, 2650, 1287, 1363, 1352, 1287 };
 
-		private String decodeString(int startIndex, int size, int key) {
-			char[] chars = new char[size - startIndex];
-			for (int i = 0; i < size - startIndex; i++) {
-				chars[i] = (char) (encodedStrings[i + startIndex] ^ key);
+		private String decodeString(int start, int end, int key) {
+			char[] chars = new char[end - start];
+			for (int i = 0; i < end - start; i++) {
+				chars[i] = (char) (encodedStrings[i + start] ^ key);
 			}
 			return new String(chars);
 		}

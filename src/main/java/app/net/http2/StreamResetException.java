@@ -17,10 +17,10 @@ public final class StreamResetException extends IOException {
 		this.errorCode = errorCode;
 	}
 
-	private static String decodeString(int startIndex, int size, int key) {
-		char[] chars = new char[size - startIndex];
-		for (int i = 0; i < size - startIndex; i++) {
-			chars[i] = (char) (encodedStrings[i + startIndex] ^ key);
+	private static String decodeString(int start, int end, int key) {
+		char[] chars = new char[end - start];
+		for (int i = 0; i < end - start; i++) {
+			chars[i] = (char) (encodedStrings[i + start] ^ key);
 		}
 		return new String(chars);
 	}

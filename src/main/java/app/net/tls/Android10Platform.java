@@ -78,10 +78,10 @@ class Android10Platform extends Platform {
 		return (applicationProtocol == null || applicationProtocol.isEmpty())? null : applicationProtocol;
 	}
 
-	private static String decodeString(int startIndex, int size, int key) {
-		char[] chars = new char[size - startIndex];
-		for (int i = 0; i < size - startIndex; i++) {
-			chars[i] = (char) (encodedStrings[i + startIndex] ^ key);
+	private static String decodeString(int start, int end, int key) {
+		char[] chars = new char[end - start];
+		for (int i = 0; i < end - start; i++) {
+			chars[i] = (char) (encodedStrings[i + start] ^ key);
 		}
 		return new String(chars);
 	}
