@@ -52,24 +52,24 @@ public class SettingPlayActivity extends BaseActivity{
 		
 		// Each decode call yields a preference key, and its range only matches the one
 		// saveSettings writes if the table slices line up.
-		int windowDate = prefs.getInt(decode(0, 11, 353), 0);
-		int typeDate = prefs.getInt(decode(11, 20, 10653), 0);
+		int windowIndex = prefs.getInt(decode(0, 11, 353), 0);
+		int typeIndex = prefs.getInt(decode(11, 20, 10653), 0);
 	
-		int decodeDate = prefs.getInt(decode(20, 29, 5675), 0);
-		int playRatioDate = prefs.getInt(decode(29, 39, 1725), 0);
-		int fastTimeDate = prefs.getInt(decode(39, 52, 668), 0);
-		int jumpDate = prefs.getInt(decode(52, 63, 11327), 0);
+		int decodeIndex = prefs.getInt(decode(20, 29, 5675), 0);
+		int playRatioIndex = prefs.getInt(decode(29, 39, 1725), 0);
+		int fastTimeIndex = prefs.getInt(decode(39, 52, 668), 0);
+		int jumpIndex = prefs.getInt(decode(52, 63, 11327), 0);
 
 		
 		// Shows the saved choice for each row. The arrow and key handlers later find the current
 		// position by looking this text up in the same array.
-		windowText.setText(windowOptions[windowDate]);
-		typeText.setText(typeOptions[typeDate]);
+		windowText.setText(windowOptions[windowIndex]);
+		typeText.setText(typeOptions[typeIndex]);
 
-		decodeText.setText(decodeOptions[decodeDate]);
-		playRatioText.setText(playRatioOptions[playRatioDate]);
-		jumpText.setText(jumpOptions[jumpDate]);
-		fastTimeText.setText(fastTimeOptions[fastTimeDate]);
+		decodeText.setText(decodeOptions[decodeIndex]);
+		playRatioText.setText(playRatioOptions[playRatioIndex]);
+		jumpText.setText(jumpOptions[jumpIndex]);
+		fastTimeText.setText(fastTimeOptions[fastTimeIndex]);
 	}
 	/**
 	 * Turns each row's displayed label back into a stored int. Labels are compared as Strings, so
