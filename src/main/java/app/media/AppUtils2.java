@@ -294,24 +294,24 @@ public class AppUtils2 {
 
     public static List<VodUrl> getEpisodePage(List<VodUrl> list, int episodeIndex) {
         ArrayList<VodUrl> arrayList = new ArrayList<>();
-        // episodeIndex is a zero-based page of 10, so capacity is the offset of its first item.
+        // episodeIndex is a zero-based page of 10, so offset is the position of its first item.
         // With 25 items and index 2 the offset is 20 and five copies are returned. An index past
         // the end gives a negative loop bound and an empty list.
-        int capacity = episodeIndex * 10;
-        if(list != null && list.size() - capacity >= 10){
+        int offset = episodeIndex * 10;
+        if(list != null && list.size() - offset >= 10){
             for (int i = 0; i < 10; i++) {
                 // Each entry is a new VodUrl holding only the title and url, so changes to the
                 // result do not touch the source list.
                 VodUrl vodUrl = new VodUrl();
-                vodUrl.setTitle(list.get(capacity + i).getTitle());
-                vodUrl.setUrl(list.get(capacity + i).getUrl());
+                vodUrl.setTitle(list.get(offset + i).getTitle());
+                vodUrl.setUrl(list.get(offset + i).getUrl());
                 arrayList.add(vodUrl);
             }
         }else if (list != null){
-            for(int i = 0; i < list.size() - capacity; i++){
+            for(int i = 0; i < list.size() - offset; i++){
                 VodUrl vodUrl = new VodUrl();
-                vodUrl.setTitle(list.get(capacity + i).getTitle());
-                vodUrl.setUrl(list.get(capacity + i).getUrl());
+                vodUrl.setTitle(list.get(offset + i).getTitle());
+                vodUrl.setUrl(list.get(offset + i).getUrl());
                 arrayList.add(vodUrl);
             }
         }
