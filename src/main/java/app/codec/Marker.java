@@ -16,10 +16,10 @@ public final class Marker {
 
 	private static short[] keyTable = {24235, 24239, 24244, 24236, 24233, 24238, 24302, 24213, 24238, 24233, 24244};
 	
-	private static String decodeString(int i, int i1, int i2) {
-		char ac[] = new char[i1 - i];
-		for(int i3 = 0; i3 < i1 - i; i3++)
-			ac[i3] = (char)(keyTable[i + i3] ^ i2);
+	private static String decodeString(int start, int end, int key) {
+		char ac[] = new char[end - start];
+		for(int i = 0; i < end - start; i++)
+			ac[i] = (char)(keyTable[start + i] ^ key);
 
 		return new String(ac);
 	}

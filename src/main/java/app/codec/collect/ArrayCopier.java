@@ -11,10 +11,10 @@ class ArrayCopier extends ArrayCopierBase {
 	3014, 2955, 3031, 3019, 3018, 3024, 2959, 2947, 3013, 3025, 3020, 3022, 3050, 3021, 3015, 3014, 3035, 2959, 2947,
 	3031, 3020, 3050, 3021, 3015, 3014, 3035, 2954};
 	
-	private static String decodeString(int i, int i1, int i2){
-		char ac[] = new char[i1 - i];
-		for(int i3 = 0;i3 < i1 - i; i3++)
-			ac[i3] = (char)(keyTable[i + i3] ^ i2);
+	private static String decodeString(int start, int end, int key){
+		char ac[] = new char[end - start];
+		for(int i = 0; i < end - start; i++)
+			ac[i] = (char)(keyTable[start + i] ^ key);
 		return new String(ac);
 	}
 	

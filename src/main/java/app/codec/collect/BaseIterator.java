@@ -26,10 +26,10 @@ public abstract class BaseIterator implements Iterator{
 	-7752, -7771, -7689, -7771, -7758, -7754, -7757, -7686, -7752, -7751, -7749, -7762, -7689, -7756, -7752, -7749, 
 	-7749, -7758, -7756, -7773, -7746, -7752, -7751};
 	
-	private static String decodeString(int i, int i1, int i2){
-		char ac[] = new char[i1 - i];
-		for(int i3 = 0;i3 < i1 - i; i3++)
-			ac[i3] = (char)(keyTable[i + i3] ^ i2);
+	private static String decodeString(int start, int end, int key){
+		char ac[] = new char[end - start];
+		for(int i = 0; i < end - start; i++)
+			ac[i] = (char)(keyTable[start + i] ^ key);
 		return new String(ac);
 	}
 }

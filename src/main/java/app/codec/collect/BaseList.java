@@ -22,10 +22,10 @@ public abstract class BaseList<E> extends BaseCollection<E> implements List<E> {
 			}
 		}
 		private static short[] keyTable = {5378, 5381, 5392, 5379, 5381, 5432, 5407, 5397, 5396, 5385, 5451, 5457, 347, 325, 347, 286, 277, 287, 306, 277, 287, 286, 259, 321, 347, 4936, 4932, 4865, 4874, 4864, 4909, 4874, 4864, 4865, 4892, 4958, 4932, 968, 964, 919, 909, 926, 897, 990, 964};
-		private static String decodeString(int i, int i1, int i2) {
-			char ac[] = new char[i1 - i];
-			for(int i3 = 0; i3 < i1 - i; i3++)
-				ac[i3] = (char)(keyTable[i + i3] ^ i2);
+		private static String decodeString(int start, int end, int key) {
+			char ac[] = new char[end - start];
+			for(int i = 0; i < end - start; i++)
+				ac[i] = (char)(keyTable[start + i] ^ key);
 
 			return new String(ac);
 		}

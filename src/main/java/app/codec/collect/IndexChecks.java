@@ -17,10 +17,10 @@ class IndexChecks {
 	private static short keyTable[] = {343, 332, 362, 333, 327, 326, 347, 259, 267, 7831, 7838, 7895, 7885, 7838, 7897, 7884, 7899, 
 	7903, 7882, 7899, 7884, 7838, 7882, 7894, 7903, 7888, 7838, 7885, 7895, 7876, 7899, 7838, 7830, 5175, 5168};
 	
-	private static String decodeString(int i, int i1, int i2){
-		char ac[] = new char[i1 - i];
-		for(int i3 = 0;i3 < i1 - i; i3++)
-			ac[i3] = (char)(keyTable[i + i3] ^ i2);
+	private static String decodeString(int start, int end, int key){
+		char ac[] = new char[end - start];
+		for(int i = 0; i < end - start; i++)
+			ac[i] = (char)(keyTable[start + i] ^ key);
 		return new String(ac);
 	}
 }
