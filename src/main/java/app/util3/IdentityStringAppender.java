@@ -3,10 +3,10 @@ package app.util3;
 public class IdentityStringAppender {
     private static short[] encoded = {5842, 5833, 5840, 5840};
 
-    private static String decodeString(int i, int i2, int i3) {
-        char[] cArr = new char[(i2 - i)];
-        for (int i4 = 0; i4 < i2 - i; i4++) {
-            cArr[i4] = (char) (encoded[i + i4] ^ i3);
+    private static String decodeString(int start, int end, int key) {
+        char[] cArr = new char[end - start];
+        for (int i = 0; i < end - start; i++) {
+            cArr[i] = (char) (encoded[start + i] ^ key);
         }
         return new String(cArr);
     }
