@@ -106,10 +106,10 @@ public class r {
         }
     }
 
-    private static String $(int i, int i2, int i3) {
-        char[] cArr = new char[(i2 - i)];
-        for (int i4 = 0; i4 < i2 - i; i4++) {
-            cArr[i4] = (char) (($[i + i4] ^ i3) & 65535);
+    private static String $(int start, int end, int key) {
+        char[] cArr = new char[end - start];
+        for (int i = 0; i < end - start; i++) {
+            cArr[i] = (char) (($[start + i] ^ key) & 65535);
         }
         return new String(cArr);
     }
