@@ -210,7 +210,7 @@ public class AppUtils2 {
         String propertyKey = decodeSlice(66, 76, 8992);
         // WebSettings.getDefaultUserAgent exists from API 17. Older devices, or a failure, fall
         // back to a system property.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 property = WebSettings.getDefaultUserAgent(MyApplication.getInstance());
             } catch (Exception unused) {
