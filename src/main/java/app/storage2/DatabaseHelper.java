@@ -48,7 +48,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase sQLiteDatabase) {
         // The preferences are cleared before the table is created, so the stored settings and the
         // new schema start out empty together.
-        SharedPreferences.Editor editor = this.context.getSharedPreferences(decode(111, 115, 28517), 0).edit();
+        SharedPreferences.Editor editor = this.context.getSharedPreferences(decode(111, 115, 28517), Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.apply();
         sQLiteDatabase.execSQL(this.createSql);
@@ -59,7 +59,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // Equal versions do nothing. On a change, the same create statement runs again without
         // dropping anything first.
         if (oldVersion != newVersion) {
-            SharedPreferences.Editor editor = this.context.getSharedPreferences(decode(115, 119, -28930), 0).edit();
+            SharedPreferences.Editor editor = this.context.getSharedPreferences(decode(115, 119, -28930), Context.MODE_PRIVATE).edit();
             editor.clear();
             editor.apply();
             sQLiteDatabase.execSQL(this.createSql);
