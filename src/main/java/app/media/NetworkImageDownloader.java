@@ -12,6 +12,7 @@ import okhttp3.Response;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 
 public class NetworkImageDownloader extends BaseImageDownloader {
     private static short[] encodedChars = { -2484, -2456, -2460, -2462, -2464, -2523, -2441, -2464, -2444, -2448, -2464, -2442, -2447, -2523, -2461, -2460, -2452, -2455, -2464, -2463, -2523, -2446, -2452, -2447, -2451, -2523, -2441, -2464, -2442, -2443, -2454, -2453, -2442, -2464, -2523, -2458, -2454, -2463, -2464, -2523 };
@@ -33,7 +34,7 @@ public class NetworkImageDownloader extends BaseImageDownloader {
     protected boolean isSuccessResponse(Response response) {
         // Only a value of exactly 200 counts as success; anything else leads to the IOException
         // below.
-        return response.code()==200;
+        return response.code() == HttpURLConnection.HTTP_OK;
     }
 
     @Override
