@@ -37,11 +37,11 @@ class LoaderManagerImpl extends LoaderManager {
      * the array throws.
      */
     private static String decrypt(final int start, final int end, final int key) {
-        char[] Chars = new char[end - start];
+        char[] chars = new char[end - start];
         for (int i = 0; i < end - start; i++) {
-            Chars[i] = (char) (encodedStrings[start + i] ^ key);
+            chars[i] = (char) (encodedStrings[start + i] ^ key);
         }
-        return new String(Chars);
+        return new String(chars);
     }
 
     static class LoaderViewModel extends ViewModel {
