@@ -14,7 +14,7 @@ public final class b_2 extends a_2<String[], Map<String, Boolean>> {
 
     @Override
     public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
-        Map<String, Boolean> emptyMap;
+        Map<String, Boolean> grantedByPermission;
         // -1 is Activity.RESULT_OK; any other code, or a missing intent, yields an empty immutable
         // map.
         if (resultCode != Activity.RESULT_OK) {
@@ -27,17 +27,17 @@ public final class b_2 extends a_2<String[], Map<String, Boolean>> {
         int[] grantResults = intent.getIntArrayExtra($(51,115,1874));
         // If either extra is absent, the result is an empty map rather than a partial one.
         if (grantResults == null || permissions == null) {
-            emptyMap = Collections.emptyMap();
+            grantedByPermission = Collections.emptyMap();
         } else {
-            emptyMap = new HashMap<>();
+            grantedByPermission = new HashMap<>();
             int length = permissions.length;
             // The loop runs over permissions, so grantResults must be at least as long or this
             // throws. A result of 0 means granted. A repeated permission name keeps its last
             // result.
             for (int i = 0; i < length; i++) {
-                emptyMap.put(permissions[i], Boolean.valueOf(grantResults[i] == 0));
+                grantedByPermission.put(permissions[i], Boolean.valueOf(grantResults[i] == 0));
             }
         }
-        return emptyMap;
+        return grantedByPermission;
     }
 }
