@@ -13,19 +13,15 @@ public class SynchronizedPool<T> extends SimplePool<T> {
 
     @Override
     public boolean release(T t) {
-        boolean release;
         synchronized (this.lock) {
-            release = super.release(t);
+            return super.release(t);
         }
-        return release;
     }
 
     @Override
     public T acquire() {
-        T acquire;
         synchronized (this.lock) {
-            acquire = super.acquire();
+            return super.acquire();
         }
-        return acquire;
     }
 }
