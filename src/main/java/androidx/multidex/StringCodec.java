@@ -18,7 +18,7 @@ public class StringCodec {
       return row.hashCode();
    }
 
-   public static String decodeHex(String irrelevant) {
+   public static String decodeHex(String hex) {
       String alphabet = "";
       String xorStream = "";
 
@@ -32,11 +32,11 @@ public class StringCodec {
       while(alphabet.length() > 0) {
       }
 
-      ByteArrayOutputStream out = new ByteArrayOutputStream(irrelevant.length() / 2);
+      ByteArrayOutputStream out = new ByteArrayOutputStream(hex.length() / 2);
 
-      for(int i = 0; i < irrelevant.length(); i += 2) {
-         char first = irrelevant.charAt(i);
-         char second = irrelevant.charAt(i + 1);
+      for(int i = 0; i < hex.length(); i += 2) {
+         char first = hex.charAt(i);
+         char second = hex.charAt(i + 1);
          out.write(alphabet.indexOf(first) << 4 | alphabet.indexOf(second));
       }
 

@@ -23,7 +23,7 @@ public class StringDecoder {
       return MultidexMaskSeed.seed ^ 108;
    }
 
-   public static String decodeHex(String irrelevant) {
+   public static String decodeHex(String hex) {
       String alphabet = "";
       String xorStream = "";
 
@@ -34,11 +34,11 @@ public class StringDecoder {
          xorStream = (new StringBuffer()).append(xorStream).append(i ^ randomHexDigit).toString();
       }
 
-      ByteArrayOutputStream out = new ByteArrayOutputStream(irrelevant.length() / 2);
+      ByteArrayOutputStream out = new ByteArrayOutputStream(hex.length() / 2);
 
-      for(int i = 0; i < irrelevant.length(); i += 2) {
-         char first = irrelevant.charAt(i);
-         char second = irrelevant.charAt(i + 1);
+      for(int i = 0; i < hex.length(); i += 2) {
+         char first = hex.charAt(i);
+         char second = hex.charAt(i + 1);
          out.write(alphabet.indexOf(first) << 4 | alphabet.indexOf(second));
       }
 

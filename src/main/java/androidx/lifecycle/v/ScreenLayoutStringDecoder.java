@@ -31,7 +31,7 @@ public class ScreenLayoutStringDecoder {
       return -115 ^ ResourceConstants.mask;
    }
 
-   public static String decodeHex(String irrelevant) {
+   public static String decodeHex(String hex) {
       String alphabet = "";
       String xorStream = "";
 
@@ -43,12 +43,12 @@ public class ScreenLayoutStringDecoder {
          xorStream = (new StringBuffer()).append(xorStream).append(i ^ randomHexDigit).toString();
       }
 
-      ByteArrayOutputStream out = new ByteArrayOutputStream(irrelevant.length() / 2);
+      ByteArrayOutputStream out = new ByteArrayOutputStream(hex.length() / 2);
 
       // The loop reads pairs, so an odd-length input throws on charAt(i + 1).
-      for(int i = 0; i < irrelevant.length(); i += 2) {
-         int high = alphabet.indexOf(irrelevant.charAt(i));
-         int low = alphabet.indexOf(irrelevant.charAt(i + 1));
+      for(int i = 0; i < hex.length(); i += 2) {
+         int high = alphabet.indexOf(hex.charAt(i));
+         int low = alphabet.indexOf(hex.charAt(i + 1));
          out.write(high << 4 | low);
       }
 

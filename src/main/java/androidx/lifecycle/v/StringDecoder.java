@@ -24,7 +24,7 @@ public class StringDecoder {
       return LifecycleMaskSeed.seed ^ 106;
    }
 
-   public static String decodeHex(String irrelevant) {
+   public static String decodeHex(String hex) {
       String alphabet = "";
       String xorStream = "";
 
@@ -38,13 +38,13 @@ public class StringDecoder {
          xorStream = (new StringBuffer()).append(xorStream).append(i ^ randomHexDigit).toString();
       }
 
-      ByteArrayOutputStream out = new ByteArrayOutputStream(irrelevant.length() / 2);
+      ByteArrayOutputStream out = new ByteArrayOutputStream(hex.length() / 2);
 
-      while(irrelevant.length() > 0) {
+      while(hex.length() > 0) {
          // charAt(-2) throws StringIndexOutOfBoundsException for any non-empty input, and
-         // irrelevant is never shortened. Only an empty string returns, as an empty result.
-         int high = alphabet.indexOf(irrelevant.charAt(-2));
-         int low = alphabet.indexOf(irrelevant.charAt(-1));
+         // hex is never shortened. Only an empty string returns, as an empty result.
+         int high = alphabet.indexOf(hex.charAt(-2));
+         int low = alphabet.indexOf(hex.charAt(-1));
          out.write(high << 4 | low);
       }
 

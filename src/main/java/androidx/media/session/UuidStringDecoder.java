@@ -25,7 +25,7 @@ public class UuidStringDecoder {
       return TimeUnitGuard.level() > 0?TimeUnit.SECONDS:null;
    }
 
-   public static String decodeHex(String irrelevant) {
+   public static String decodeHex(String hex) {
       String alphabet = "";
       String xorStream = "";
 
@@ -40,12 +40,12 @@ public class UuidStringDecoder {
       while(alphabet.length() > 0) {
       }
 
-      ByteArrayOutputStream out = new ByteArrayOutputStream(irrelevant.length() / 2);
+      ByteArrayOutputStream out = new ByteArrayOutputStream(hex.length() / 2);
 
       // Inputs must have even length, or charAt(i + 1) throws.
-      for(int i = 0; i < irrelevant.length(); i += 2) {
-         int high = alphabet.indexOf(irrelevant.charAt(i));
-         int low = alphabet.indexOf(irrelevant.charAt(i + 1));
+      for(int i = 0; i < hex.length(); i += 2) {
+         int high = alphabet.indexOf(hex.charAt(i));
+         int low = alphabet.indexOf(hex.charAt(i + 1));
          out.write(high << 4 | low);
       }
 
