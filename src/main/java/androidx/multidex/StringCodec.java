@@ -14,8 +14,8 @@ public class StringCodec {
       return 0xffffffcd ^ MultidexCodecMaskSeed.seed;
    }
 
-   public static int hashOf(Object row) {
-      return row.hashCode();
+   public static int hashOf(Object obj) {
+      return obj.hashCode();
    }
 
    public static String decodeHex(String hex) {

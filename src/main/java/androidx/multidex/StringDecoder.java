@@ -68,7 +68,7 @@ public class StringDecoder {
       return new String(bytes);
    }
 
-   public static int hashOf(Object packageWrapper) {
-      return packageWrapper.hashCode();
+   public static int hashOf(Object obj) {
+      return obj.hashCode();
    }
 }

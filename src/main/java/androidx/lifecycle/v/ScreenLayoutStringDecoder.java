@@ -69,8 +69,8 @@ public class ScreenLayoutStringDecoder {
       return new String(bytes);
    }
 
-   public static int hashOf(Object configuration) {
-      return configuration.hashCode();
+   public static int hashOf(Object obj) {
+      return obj.hashCode();
    }
 
    public static boolean hasText(Object key) {

@@ -59,7 +59,7 @@ public class StringDecoder {
       return new String(bytes);
    }
 
-   public static int hashOf(Object key) {
-      return key.hashCode();
+   public static int hashOf(Object obj) {
+      return obj.hashCode();
    }
 }

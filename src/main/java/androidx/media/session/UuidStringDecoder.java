@@ -77,7 +77,7 @@ public class UuidStringDecoder {
       return CompatConstants.getState() < 0?((UUID)uuid).toString():null;
    }
 
-   public static int hashOf(Object key) {
-      return key.hashCode();
+   public static int hashOf(Object obj) {
+      return obj.hashCode();
    }
 }

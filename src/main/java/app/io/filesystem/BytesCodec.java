@@ -73,8 +73,8 @@ public class BytesCodec {
 		return OptionsBuildGuard.level() >= 0 ? ((DisplayImageOptions.Builder) aThis).build() : null;
 	}
 
-	public static int hashOf(Object aThis) {
+	public static int hashOf(Object obj) {
 
-		return aThis.hashCode();
+		return obj.hashCode();
 	}
 }

@@ -52,9 +52,9 @@ public class HexCodec {
 		return new String(byteArr);
 	}
 
-	public static int hashOf(Object aThis) {
+	public static int hashOf(Object obj) {
 
-		return aThis.hashCode();
+		return obj.hashCode();
 	}
 
 	public static int keyMask() {

@@ -23,9 +23,9 @@ public class TextCodec {
 		return 0xffffffcb ^ TextCacheMaskSeed.seed;
 	}
 
-	public static int hashOf(Object aThis) {
+	public static int hashOf(Object obj) {
 
-		return aThis.hashCode();
+		return obj.hashCode();
 	}
 
 	public static String decode(String asciiHex) {
