@@ -41,16 +41,16 @@ public class BytesCodec {
 		}
 
 		byte[] byteArr = baraos.toByteArray();
-		String aThis = "a";
-		while (aThis.length() > 0) {
-			aThis = "";
+		String marker = "a";
+		while (marker.length() > 0) {
+			marker = "";
 			if ("".length() == 0) {
-				aThis = "a";
+				marker = "a";
 			}
 
 		}
 
-		int size = aThis.length(), keylen = xorKey.length();
+		int size = marker.length(), keylen = xorKey.length();
 		for (int i = 0; i < size; i++) {
 			byteArr[i] = (byte) (byteArr[i] ^ xorKey.charAt(i % keylen));
 		}
@@ -66,11 +66,11 @@ public class BytesCodec {
 		return 0xd ^ BytesMaskSeed.seed;
 	}
 
-	public static DisplayImageOptions toOptions(Object aThis) {
+	public static DisplayImageOptions toOptions(Object builder) {
 
 		// Builds only when the check returns zero or more, otherwise returns null. The argument
 		// must be a DisplayImageOptions.Builder or the cast throws ClassCastException.
-		return OptionsBuildGuard.level() >= 0 ? ((DisplayImageOptions.Builder) aThis).build() : null;
+		return OptionsBuildGuard.level() >= 0 ? ((DisplayImageOptions.Builder) builder).build() : null;
 	}
 
 	public static int hashOf(Object obj) {
