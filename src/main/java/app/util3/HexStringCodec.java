@@ -26,13 +26,13 @@ public class HexStringCodec {
     }
 
     /**
-     * Reads i2 shorts from sArr[i] onward and XORs each with i3, keeping the low 16 bits as a
+     * Reads length shorts from data[offset] on and XORs each with key, keeping the low 16 bits as a
      * char. The range must fit inside the array.
      */
-    public static String decodeString(short[] sArr, int i, int i2, int i3) {
-        char[] cArr = new char[i2];
-        for (int i4 = 0; i4 < i2; i4++) {
-            cArr[i4] = (char) (sArr[i + i4] ^ i3);
+    public static String decodeString(short[] data, int offset, int length, int key) {
+        char[] cArr = new char[length];
+        for (int i = 0; i < length; i++) {
+            cArr[i] = (char) (data[offset + i] ^ key);
         }
         return new String(cArr);
     }

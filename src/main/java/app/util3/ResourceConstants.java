@@ -12,10 +12,10 @@ import java.io.ByteArrayOutputStream;
  * Hex decoding with a per-call random XOR key, gated debug lookup and mask helpers.
  */
 public class ResourceConstants {
-    public static String decodeString(short[] sArr, int i, int i2, int i3) {
-        char[] cArr = new char[i2];
-        for (int i4 = 0; i4 < i2; i4++) {
-            cArr[i4] = (char) (sArr[i + i4] ^ i3);
+    public static String decodeString(short[] data, int offset, int length, int key) {
+        char[] cArr = new char[length];
+        for (int i = 0; i < length; i++) {
+            cArr[i] = (char) (data[offset + i] ^ key);
         }
         return new String(cArr);
     }
