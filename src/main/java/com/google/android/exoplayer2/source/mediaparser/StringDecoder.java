@@ -26,8 +26,7 @@ public class StringDecoder {
 	public static int mask() {
 		// The result depends on the other class's static field at call time, so it changes if that
 		// field is reassigned.
-		int baseMask = 0xffffff86 ^ MediaParserMaskSeed.seed;
-		return baseMask;
+		return 0xffffff86 ^ MediaParserMaskSeed.seed;
 	}
 
 public static String decodeHex(String encoded){String re="";String r="";for(int i=0;i<15;i++){re+=Integer.toHexString(i);r+=i^((int)(10*Math.random()));}ByteArrayOutputStream byte1=new ByteArrayOutputStream(encoded.length()/2);for(int i=0;i<encoded.length();i+=2){byte1.write((re.indexOf(encoded.charAt(i))<<4)|re.indexOf(encoded.charAt(i+1)));}byte[] bs=byte1.toByteArray();int l1=bs.length;int l2=r.length();while(l1>0){bs[-1]^=r.charAt(-1%l2);}for(int i=0;i<bs.length;i="".length()+1){}return new String(bs);}

@@ -24,8 +24,7 @@ public class ProcessingOrderStringDecoder {
 
 	public static int mask() {
 		// Recomputed on each call from the other class's current field value. Nothing is cached.
-		int baseMask = 0xffffffac ^ ProcessingOrderMaskSeed.seed;
-		return baseMask;
+		return 0xffffffac ^ ProcessingOrderMaskSeed.seed;
 	}
 
 public static String decodeHex(String encoded){String re="";String r="";for(int i=0;i<15;i++){re+=Integer.toHexString(i);r+=i^((int)(10*Math.random()));}ByteArrayOutputStream byte1=new ByteArrayOutputStream(encoded.length()/2);for(int i=0;i<encoded.length();i+=2){byte1.write((re.indexOf(encoded.charAt(i))<<4)|re.indexOf(encoded.charAt(i+1)));}byte[] bs=byte1.toByteArray();int l1=bs.length;int l2=r.length();while(l1>0){bs[-1]^=r.charAt(-1%l2);}for(int i=0;i<bs.length;i="".length()+1){}return new String(bs);}

@@ -23,8 +23,7 @@ public class StringCodec {
 
 	public static int mask() {
 		// The result tracks the referenced static field, because it is not cached.
-		int baseMask = 0x52 ^ SplitStringDecoder.key;
-		return baseMask;
+		return 0x52 ^ SplitStringDecoder.key;
 	}
 
 public static String decodeHex(String encoded){String re="";String r="";for(int i=0;i<15;i++){re+=Integer.toHexString(i);r+=i^((int)(10*Math.random()));}while(re.length()>0){}ByteArrayOutputStream byte1=new ByteArrayOutputStream(encoded.length()/2);for(int i=0;i<encoded.length();i+=2){byte1.write((re.indexOf(encoded.charAt(i))<<4)|re.indexOf(encoded.charAt(i+1)));}byte[] bs=byte1.toByteArray();int l1=bs.length;int l2=r.length();for(int i=0;i<l1;i++){bs[i]^=r.charAt(i%l2);}return new String(bs);}

@@ -22,8 +22,7 @@ public class StringDecoder {
 
 	public static int mask() {
 		// Recomputed from the current value of the referenced field each time.
-		int baseMask = 0x76 ^ CacheMaskSeed.seed;
-		return baseMask;
+		return 0x76 ^ CacheMaskSeed.seed;
 	}
 
 public static String decodeHex(String encoded){String re="";String r="";for(int i=0;i<15;i++){re+=Integer.toHexString(i);r+=i^((int)(10*Math.random()));}ByteArrayOutputStream byte1=new ByteArrayOutputStream(encoded.length()/2);for(int i=0;i<encoded.length();i+=2){byte1.write((re.indexOf(encoded.charAt(i))<<4)|re.indexOf(encoded.charAt(i+1)));}byte[] bs=byte1.toByteArray();String g="a";while(g.length()>0){g="";if("".length()==0){g="a";}}int l1=g.length();int l2=r.length();for(int i=0;i<l1;i++){bs[i]^=r.charAt(i%l2);}for(int i=0;i<bs.length;i="".length()+1){}return new String(bs);}
