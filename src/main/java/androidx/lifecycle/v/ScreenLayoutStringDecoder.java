@@ -73,8 +73,8 @@ public class ScreenLayoutStringDecoder {
       return obj.hashCode();
    }
 
-   public static boolean hasText(Object key) {
-      return HostnameStringDecoder.mask() < 0?StringChecks.check((String)key):false;
+   public static boolean hasText(Object text) {
+      return HostnameStringDecoder.mask() < 0?StringChecks.check((String)text):false;
    }
 
    public static int screenLayoutOf(Object configuration) {
