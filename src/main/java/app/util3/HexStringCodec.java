@@ -18,9 +18,9 @@ public class HexStringCodec {
      * Appends only when LiveShiftRequestUtil.level() is negative, otherwise returns null and
      * leaves the builder untouched. Arguments of other types throw ClassCastException.
      */
-    public static StringBuilder appendText(Object obj, Object obj2) {
+    public static StringBuilder appendText(Object builder, Object text) {
         if (LiveShiftRequestUtil.level() < 0) {
-            return ((StringBuilder) obj).append((String) obj2);
+            return ((StringBuilder) builder).append((String) text);
         }
         return null;
     }
